@@ -1,0 +1,33 @@
+package br.com.bravator.mobile;
+
+import dagger.MembersInjector;
+
+import io.realm.Realm;
+
+import javax.inject.Provider;
+
+/**
+ * Fills BaseApp.mRealm from the provider each time injectMembers is called.
+ */
+public final class BaseApp_MembersInjector implements MembersInjector<BaseApp> {
+	private final Provider<Realm> mRealmProvider;
+
+	public BaseApp_MembersInjector(Provider<Realm> mRealmProvider) {
+		assert mRealmProvider != null;
+		this.mRealmProvider = mRealmProvider;
+	}
+
+	public static MembersInjector<BaseApp> create(Provider<Realm> mRealmProvider) {
+		return new BaseApp_MembersInjector(mRealmProvider);
+	}
+
+	@Override
+	public void injectMembers(BaseApp instance) {
+		// A null target fails fast with an exception instead of being skipped.
+		if (instance == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		} else {
+			instance.mRealm = mRealmProvider.get();
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package br.com.bravator.mobile.componentes;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import br.com.bravator.mobile.R;
+import br.com.bravator.mobile.componentes.web.WebViewAvancado;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.beardedhen.androidbootstrap.BootstrapProgressBar;
+
+/**
+ * Binds the three views of BaseFragmentWebView, and a missing view or wrong type makes the
+ * constructor throw.
+ */
+public class BaseFragmentWebView_ViewBinding implements Unbinder {
+  private BaseFragmentWebView target;
+
+  @UiThread
+  public BaseFragmentWebView_ViewBinding(BaseFragmentWebView target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wvWeb, "field 'webView'", WebViewAvancado.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.pbWeb, "field 'mProgressBar'", BootstrapProgressBar.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseFragmentWebView target = this.target;
+    // A binding can be cleared only once; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Fields are cleared so the fragment stops holding the views.
+    target.webView = null;
+    target.mProgressBar = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}

@@ -1,0 +1,35 @@
+package br.com.bravator.mobile.gcm;
+
+import br.com.bravator.mobile.db.UserControl;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets ConfiguracoesGCM.userControl from its provider.
+ */
+public final class ConfiguracoesGCM_MembersInjector implements MembersInjector<ConfiguracoesGCM> {
+  private final Provider<UserControl> userControlProvider;
+
+  public ConfiguracoesGCM_MembersInjector(Provider<UserControl> userControlProvider) {
+    // The assert only runs when assertions are enabled; otherwise a null provider fails later, in
+    // injectMembers.
+    assert userControlProvider != null;
+    this.userControlProvider = userControlProvider;
+  }
+
+  public static MembersInjector<ConfiguracoesGCM> create(
+      Provider<UserControl> userControlProvider) {
+    return new ConfiguracoesGCM_MembersInjector(userControlProvider);
+  }
+
+  @Override
+  public void injectMembers(ConfiguracoesGCM instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The value comes from the provider at the moment of injection.
+    instance.userControl = userControlProvider.get();
+  }
+}

@@ -1,0 +1,25 @@
+package br.com.bravator.mobile.logs;
+
+import br.com.bravator.mobile.db.KeyValueControl;
+
+import com.splunk.mint.Mint;
+
+import io.realm.Realm;
+
+import java.io.File;
+
+public class DataCollector {
+  public void getDbSize() {
+    try {
+      Realm realm = Realm.getDefaultInstance();
+      File fl = new File(realm.getConfiguration().getPath());
+      if (fl.exists()) {
+        Integer file_size = Integer.parseInt(String.valueOf(fl.length() / 1024));
+        Mint.logEvent("realm size: " + file_size.toString() + " Kb");
+        Mint.flush();
+        KeyValueControl.setValue("logs.upload", String.valueOf(file_size));
+      }
+    } catch (Exception ignored) {
+    }
+  }
+}

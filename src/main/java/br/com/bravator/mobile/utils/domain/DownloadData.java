@@ -1,0 +1,36 @@
+package br.com.bravator.mobile.utils.domain;
+
+/**
+ * Every field starts as null. tamanho is a boxed Long, so unboxing it while unset throws
+ * NullPointerException.
+ */
+public class DownloadData {
+
+    private String name;
+    private String idProtocolo;
+    private Long tamanho;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIdProtocolo() {
+        return idProtocolo;
+    }
+
+    public void setIdProtocolo(String idProtocolo) {
+        this.idProtocolo = idProtocolo;
+    }
+
+    public Long getTamanho() {
+        return tamanho;
+    }
+
+    public void setTamanho(Long tamanho) {
+        this.tamanho = tamanho;
+    }
+}

@@ -1,0 +1,37 @@
+package br.com.bravator.mobile.views.protocolos;
+
+import br.com.bravator.mobile.componentes.protocolos.gerenciamento.ControleNotificacoes;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the single injected field of ProtocolosControls, which asks for injection in its own
+ * constructor.
+ */
+public final class ProtocolosControls_MembersInjector implements MembersInjector<ProtocolosControls> {
+  private final Provider<ControleNotificacoes.ControleNotificacoesService> controleNotificacoesProvider;
+
+  public ProtocolosControls_MembersInjector(
+      Provider<ControleNotificacoes.ControleNotificacoesService> controleNotificacoesProvider) {
+    // This check only runs when assertions are enabled. Without it, a null provider fails later,
+    // in injectMembers.
+    assert controleNotificacoesProvider != null;
+    this.controleNotificacoesProvider = controleNotificacoesProvider;
+  }
+
+  public static MembersInjector<ProtocolosControls> create(
+      Provider<ControleNotificacoes.ControleNotificacoesService> controleNotificacoesProvider) {
+    return new ProtocolosControls_MembersInjector(controleNotificacoesProvider);
+  }
+
+  @Override
+  public void injectMembers(ProtocolosControls instance) {
+    // A null instance is rejected before the provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.controleNotificacoes = controleNotificacoesProvider.get();
+  }
+}

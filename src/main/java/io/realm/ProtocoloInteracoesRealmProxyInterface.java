@@ -1,0 +1,20 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Getter and setter pair for each persisted field of ProtocoloInteracoes. Boxed Integer and
+ * Boolean let tipoEvento and lido be null.
+ */
+public interface ProtocoloInteracoesRealmProxyInterface {
+    public Long realmGet$id();
+    public void realmSet$id(Long value);
+    public Date realmGet$data();
+    public void realmSet$data(Date value);
+    public String realmGet$interacao();
+    public void realmSet$interacao(String value);
+    public Integer realmGet$tipoEvento();
+    public void realmSet$tipoEvento(Integer value);
+    public Boolean realmGet$lido();
+    public void realmSet$lido(Boolean value);
+}

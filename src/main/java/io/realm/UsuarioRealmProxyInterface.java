@@ -1,0 +1,20 @@
+package io.realm;
+
+/**
+ * Getter and setter pair for each persisted field of Usuario. The valido and ehFranquia flags are
+ * boxed Boolean, so they can be null.
+ */
+public interface UsuarioRealmProxyInterface {
+    public Long realmGet$id();
+    public void realmSet$id(Long value);
+    public String realmGet$login();
+    public void realmSet$login(String value);
+    public String realmGet$senha();
+    public void realmSet$senha(String value);
+    public String realmGet$token();
+    public void realmSet$token(String value);
+    public Boolean realmGet$valido();
+    public void realmSet$valido(Boolean value);
+    public Boolean realmGet$ehFranquia();
+    public void realmSet$ehFranquia(Boolean value);
+}
