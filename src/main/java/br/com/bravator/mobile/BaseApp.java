@@ -39,6 +39,8 @@ public class BaseApp extends MultiDexApplication {
 	}
 
 	public static String getEnderecoServidor() {
+		if (Preferencias$Processed.getInstance().getDebugEnable())
+			return Preferencias$Processed.getInstance().getDebugIp();
 		return "https://app.backend.example";
 	}
 

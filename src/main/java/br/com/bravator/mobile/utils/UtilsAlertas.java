@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.annotation.DrawableRes;
 import android.widget.Toast;
 
+import br.com.bravator.mobile.R;
 import br.com.bravator.mobile.utils.component.LoadToastPower;
 import br.com.bravator.mobile.utils.singleton.Dimensoes;
 

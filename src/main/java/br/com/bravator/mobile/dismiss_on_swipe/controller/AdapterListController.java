@@ -246,7 +246,7 @@ public class AdapterListController<VH extends AutoBinderViewHolder<Type>, Type> 
             @Override
             public void onClose(UltimateRecyclerViewHolderMOD item) {
                 //  1. Remove em memoria
-                adapter.getListener().RemoveItem((AutoBinderViewHolder) item);
+                adapter.getListener().RemoveItem((VH) item);
                 //  2. Remove via adapter
                 adapter.remove(vh.getLayoutPosition());
                 //  3. Unregiste o Onclose para nao causar leak
