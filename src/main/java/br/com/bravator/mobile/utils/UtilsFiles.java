@@ -41,11 +41,11 @@ public final class UtilsFiles {
     }
 
     /**
-     * Pasta pública de downloads, terminada com o separador para que um nome possa ser concatenado
-     * direto (como faz UtilsZip).
+     * Pasta pública de downloads (a raiz "Download/" de res/xml/download_paths), terminada com o
+     * separador para que um nome possa ser concatenado direto (como faz UtilsZip).
      */
     public static String getCaminhoDownload() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         if (!dir.isDirectory() && dir.mkdirs()) {
             L.i("Diretorio criado: " + dir.getPath());
         }

@@ -55,6 +55,8 @@ public class UtilsZipTest {
 
     @Test
     public void extraiRegistraEApagaOZip() throws Exception {
+        // um só registrador (outros testes da mesma JVM podem ter deixado o seu)
+        EventTypeObservedData.getInstance().removeObserver(DownloadControl.class);
         EventTypeObservedData.getInstance().addObserver(new DownloadControl());
         File destino = tmp.newFolder();
         Files.write(new File(destino, "a.txt").toPath(), "antigo".getBytes());

@@ -23,6 +23,8 @@ import br.com.bravator.mobile.views.configuracoes.LoginActivity;
 import br.com.bravator.mobile.views.downloads.DownloadView;
 import br.com.bravator.mobile.views.protocolos.ProtocolosFragment;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,16 @@ public class MainTest {
         }
     }
 
+    /** Robolectric não desenha, então o deslizar do menu lateral anda chamando computeScroll. */
+    private static DrawerLayout animar(Main main) {
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 60; i++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return drawer;
+    }
+
     @Test
     public void telaPrincipal() {
         Main main = abrir(true, false);
@@ -73,14 +85,12 @@ public class MainTest {
 
         // Botão Menu abre o menu lateral; itens do menu abrem as telas.
         main.findViewById(R.id.bar_acesso_openDrawer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        assertTrue(animar(main).isDrawerOpen(GravityCompat.START));
         main.onNavigationItemSelected(menu(main).findItem(R.id.nav_configuracoes));
         assertEquals(Configuracoes.class, classe(shadowOf(main).getNextStartedActivity()));
         main.onNavigationItemSelected(menu(main).findItem(R.id.nav_download));
         assertEquals(DownloadView.class, classe(shadowOf(main).getNextStartedActivity()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        assertFalse(animar(main).isDrawerOpen(GravityCompat.START));
         assertTrue(menu(main).findItem(R.id.nav_mobile).isChecked());
 
         // Voltar: a primeira vez avisa, a segunda sai.

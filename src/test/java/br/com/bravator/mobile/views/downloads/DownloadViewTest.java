@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -21,13 +22,13 @@ import br.com.bravator.mobile.db.UserControl;
 import br.com.bravator.mobile.models.entity.Download;
 import br.com.bravator.mobile.models.entity.Protocolo;
 import br.com.bravator.mobile.models.entity.Usuario;
+import br.com.bravator.mobile.utils.DownloadControl;
 import br.com.bravator.mobile.utils.Preferencias$Processed;
 import br.com.bravator.mobile.utils.UtilsFiles;
 import br.com.bravator.mobile.utils.UtilsStrings;
+import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObservedData;
 import br.com.bravator.mobile.views.Main;
 import br.com.bravator.mobile.views.network.NetworkActivity;
-
-import android.databinding.DataBindingUtil;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -37,7 +38,9 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,6 +82,8 @@ public class DownloadViewTest {
         Realm.getDefaultInstance().executeTransaction(r -> r.createObject(Protocolo.class, 3L));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
+        // Main registra quem grava os downloads (um só: outros testes da JVM podem ter deixado o seu)
+        EventTypeObservedData.getInstance().removeObserver(DownloadControl.class);
         Robolectric.buildActivity(Main.class).setup();
         Bundle extras = new Bundle();
         extras.putLong("protocolo", 3L);
@@ -98,7 +103,7 @@ public class DownloadViewTest {
         List<Notification> avisos = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(2, avisos.size());
-        assertEquals("[2 arquivos, arquivo.txt]", new java.util.TreeSet<>(java.util.Arrays.asList(
+        assertEquals("[2 arquivos, arquivo.txt]", new TreeSet<>(Arrays.asList(
                 texto(avisos.get(0)), texto(avisos.get(1)))).toString());
 
         DownloadView view = Robolectric.buildActivity(DownloadView.class).setup().get();
@@ -119,9 +124,16 @@ public class DownloadViewTest {
         ultima.contentDownload.performClick();
         assertEquals("Arquivo não encontrado!", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
 
-        linha(lista, 0).recyclerviewSwipe.open(false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // deslizar abre a linha; passado o tempo dela, a linha fecha (quadros da animação) e some
+        FragmentDownloadSwipeableBinding primeira = linha(lista, 0);
+        File arquivo = new File(pasta, primeira.nomeArquivo.getText().toString());
+        primeira.recyclerviewSwipe.open(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            primeira.recyclerviewSwipe.computeScroll();
+        }
         assertEquals(2, Realm.getDefaultInstance().where(Download.class).count());
-        assertEquals(2, new File(pasta).list().length);
+        assertFalse(arquivo.exists());
     }
 }

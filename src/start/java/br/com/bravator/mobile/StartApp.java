@@ -1,0 +1,135 @@
+package br.com.bravator.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import br.com.bravator.mobile.backend.LocalBackend;
+import br.com.bravator.mobile.backend.LocalFtp;
+import br.com.bravator.mobile.componentes.BaseActivity;
+import br.com.bravator.mobile.gcm.JBGcmListenerService;
+import br.com.bravator.mobile.utils.Preferencias$Processed;
+import br.com.bravator.mobile.views.VerificaPermissoes;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command: runs the app in Robolectric from its launcher against the local
+ * backend, as a user goes through it, and saves a PNG of each screen it reaches in target/screens.
+ * The login is the local backend's user, or -Dlogin=... -Dsenha=...
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp")
+public class StartApp {
+
+	private static final File TELAS = new File("target/screens");
+	private int numero;
+
+	@Test
+	public void start() throws Exception {
+		String login = System.getProperty("login", "usuario@example.com"), senha = System.getProperty("senha", "senha123");
+		int porta = LocalBackend.start(0, "usuario@example.com:senha123:true");
+		LocalFtp.start(2121, new File("target/ftp-logs"));
+		Preferencias$Processed.getInstance().setDebugEnable(true);
+		Preferencias$Processed.getInstance().setDebugIp("http://127.0.0.1:" + porta);
+		TELAS.mkdirs();
+
+		Activity atual = Robolectric.buildActivity(VerificaPermissoes.class).setup().get();
+		salvar(atual, "permissao");
+		atual.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+				new int[]{PackageManager.PERMISSION_GRANTED});
+		atual = proxima(atual);                                   // Main, which sends a new user to login
+		atual = proxima(atual);
+		salvar(atual, "login");
+		((EditText) atual.findViewById(R.id.login_email)).setText(login);
+		((EditText) atual.findViewById(R.id.login_senha)).setText(senha);
+		atual.findViewById(R.id.login_entrar).performClick();
+		for (int i = 0; i < 500 && !atual.isFinishing(); i++) esperar(10);
+		salvar(atual, "login-resposta");
+
+		while (shadowOf(atual).getNextStartedActivity() != null) ;    // the launcher's second start of Main
+		atual = Robolectric.buildActivity(br.com.bravator.mobile.views.Main.class).setup().get();
+		push("1", "Impressora sem toner", "INCLUSAO_MENSAGEM", "Maria");
+		push("2", "Acesso ao sistema", "INCLUSAO_PARTICIPANTE", "João");
+		push("1", "Impressora sem toner", "INCLUSAO_MENSAGEM", "Carlos");
+		esperar(300);
+		salvar(atual, "protocolos");
+		((DrawerLayout) atual.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+		esperar(500);
+		salvar(atual, "menu");
+		DrawerLayout gaveta = atual.findViewById(R.id.drawer_layout);
+		gaveta.closeDrawer(GravityCompat.START, false);
+		for (int item : new int[]{R.id.nav_network, R.id.nav_clientes, R.id.nav_comlmkt, R.id.nav_configuracoes, R.id.nav_download}) {
+			NavigationView menu = atual.findViewById(R.id.navigation_view);
+			((BaseActivity) atual).onNavigationItemSelected(menu.getMenu().findItem(item));
+			gaveta.closeDrawer(GravityCompat.START, false);
+			esperar(500);
+			Intent aberta = shadowOf(atual).getNextStartedActivity();
+			if (aberta == null || aberta.getComponent() == null) {
+				WebView pagina = atual.findViewById(R.id.wvWeb);
+				if (pagina != null) {                          // the blank page has loaded: as Android reports it
+					shadowOf(pagina).getWebViewClient().onPageFinished(pagina, shadowOf(pagina).getLastLoadedUrl());
+					System.out.println("Página: " + shadowOf(pagina).getLastLoadedUrl());
+				}
+				salvar(atual, atual.getResources().getResourceEntryName(item));
+			} else {
+				Activity tela = Robolectric.buildActivity(Class.forName(aberta.getComponent().getClassName()).asSubclass(Activity.class), aberta).setup().get();
+				esperar(300);
+				salvar(tela, atual.getResources().getResourceEntryName(item));
+			}
+		}
+		LocalFtp.stop();
+		LocalBackend.stop();
+		System.out.println("Telas salvas em " + TELAS.getAbsolutePath());
+	}
+
+	private static void push(String id, String titulo, String tipo, String usuario) {
+		Intent intent = new Intent().putExtra("from", "start").putExtra("id", id).putExtra("title", titulo)
+				.putExtra("tipo", tipo).putExtra("usuario", usuario);
+		Robolectric.buildService(JBGcmListenerService.class, intent).create().startCommand(0, 1);
+	}
+
+	private static Activity proxima(Activity atual) throws Exception {
+		esperar(400);
+		Intent intent = shadowOf(atual).getNextStartedActivity();
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	private static void esperar(long ms) throws InterruptedException {
+		for (long fim = System.currentTimeMillis() + ms; System.currentTimeMillis() < fim; Thread.sleep(10)) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+		}
+	}
+
+	private void salvar(Activity tela, String nome) throws Exception {
+		View raiz = tela.getWindow().getDecorView();
+		Bitmap imagem = Bitmap.createBitmap(Math.max(raiz.getWidth(), 1), Math.max(raiz.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		raiz.draw(new Canvas(imagem));
+		File arquivo = new File(TELAS, String.format("%02d-%s.png", ++numero, nome));
+		try (FileOutputStream saida = new FileOutputStream(arquivo)) {
+			imagem.compress(Bitmap.CompressFormat.PNG, 100, saida);
+		}
+		System.out.println("Tela " + tela.getClass().getSimpleName() + ": " + arquivo);
+	}
+}
