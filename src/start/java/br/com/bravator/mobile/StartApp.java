@@ -16,6 +16,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
 import br.com.bravator.mobile.backend.LocalBackend;
 import br.com.bravator.mobile.backend.LocalFtp;
 import br.com.bravator.mobile.componentes.BaseActivity;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The README's start command: runs the app in Robolectric from its launcher against the local
@@ -57,19 +60,26 @@ public class StartApp {
 
 		Activity atual = Robolectric.buildActivity(VerificaPermissoes.class).setup().get();
 		salvar(atual, "permissao");
+		esperar(1000);                                            // the user answers the permission request
 		atual.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 				new int[]{PackageManager.PERMISSION_GRANTED});
-		atual = proxima(atual);                                   // Main, which sends a new user to login
-		atual = proxima(atual);
-		salvar(atual, "login");
-		((EditText) atual.findViewById(R.id.login_email)).setText(login);
-		((EditText) atual.findViewById(R.id.login_senha)).setText(senha);
-		atual.findViewById(R.id.login_entrar).performClick();
-		for (int i = 0; i < 500 && !atual.isFinishing(); i++) esperar(10);
-		salvar(atual, "login-resposta");
+		esperar(400);
+		ActivityController<? extends Activity> home = controlador(shadowOf(atual).getNextStartedActivity());
+		atual = home.get();                                       // Main, which sends a new user to login
+		esperar(400);
+		Intent pedido = shadowOf(atual).getNextStartedActivity();
+		home.pause().stop();
+		Activity telaLogin = controlador(pedido).get();
+		salvar(telaLogin, "login");
+		((EditText) telaLogin.findViewById(R.id.login_email)).setText(login);
+		((EditText) telaLogin.findViewById(R.id.login_senha)).setText(senha);
+		telaLogin.findViewById(R.id.login_entrar).performClick();
+		for (int i = 0; i < 500 && !telaLogin.isFinishing(); i++) esperar(10);
+		salvar(telaLogin, "login-resposta");
+		shadowOf(atual).receiveResult(pedido, shadowOf(telaLogin).getResultCode(), shadowOf(telaLogin).getResultIntent());
+		home.restart().start().resume();
+		esperar(300);
 
-		while (shadowOf(atual).getNextStartedActivity() != null) ;    // the launcher's second start of Main
-		atual = Robolectric.buildActivity(br.com.bravator.mobile.views.Main.class).setup().get();
 		push("1", "Impressora sem toner", "INCLUSAO_MENSAGEM", "Maria");
 		push("2", "Acesso ao sistema", "INCLUSAO_PARTICIPANTE", "João");
 		push("1", "Impressora sem toner", "INCLUSAO_MENSAGEM", "Carlos");
@@ -80,6 +90,26 @@ public class StartApp {
 		salvar(atual, "menu");
 		DrawerLayout gaveta = atual.findViewById(R.id.drawer_layout);
 		gaveta.closeDrawer(GravityCompat.START, false);
+		// A protocol opened from the list, and its two attachments downloaded (Android's WebView hands a
+		// download link to the download listener).
+		UltimateRecyclerView lista = atual.findViewById(R.id.protocolos_lista);
+		lista.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_protocolo).performClick();
+		esperar(300);
+		home.pause().stop();
+		Activity protocolo = abrir(shadowOf(atual).getNextStartedActivity());
+		salvar(protocolo, "protocolo");
+		WebView pagina = protocolo.findViewById(R.id.wvWeb);
+		System.out.println("Página: " + shadowOf(pagina).getLastLoadedUrl());
+		for (String anexo : new String[]{"arquivo.txt", "pacote.zip"}) {
+			shadowOf(pagina).getDownloadListener().onDownloadStart(BaseApp.getEnderecoServidor() + "/download/" + anexo,
+					"", "attachment; filename=\"" + anexo + "\"", anexo.endsWith(".zip") ? "application/zip" : "text/plain", -1);
+			esperar(1500);
+		}
+		protocolo.finish();
+		home.restart().start().resume();
+		esperar(300);
+		salvar(atual, "protocolos-lidos");
+
 		for (int item : new int[]{R.id.nav_network, R.id.nav_clientes, R.id.nav_comlmkt, R.id.nav_configuracoes, R.id.nav_download}) {
 			NavigationView menu = atual.findViewById(R.id.navigation_view);
 			((BaseActivity) atual).onNavigationItemSelected(menu.getMenu().findItem(item));
@@ -87,15 +117,14 @@ public class StartApp {
 			esperar(500);
 			Intent aberta = shadowOf(atual).getNextStartedActivity();
 			if (aberta == null || aberta.getComponent() == null) {
-				WebView pagina = atual.findViewById(R.id.wvWeb);
-				if (pagina != null) {                          // the blank page has loaded: as Android reports it
-					shadowOf(pagina).getWebViewClient().onPageFinished(pagina, shadowOf(pagina).getLastLoadedUrl());
-					System.out.println("Página: " + shadowOf(pagina).getLastLoadedUrl());
+				WebView web = atual.findViewById(R.id.wvWeb);
+				if (web != null) {                          // the blank page has loaded: as Android reports it
+					shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+					System.out.println("Página: " + shadowOf(web).getLastLoadedUrl());
 				}
 				salvar(atual, atual.getResources().getResourceEntryName(item));
 			} else {
-				Activity tela = Robolectric.buildActivity(Class.forName(aberta.getComponent().getClassName()).asSubclass(Activity.class), aberta).setup().get();
-				esperar(300);
+				Activity tela = abrir(aberta);
 				salvar(tela, atual.getResources().getResourceEntryName(item));
 			}
 		}
@@ -110,10 +139,15 @@ public class StartApp {
 		Robolectric.buildService(JBGcmListenerService.class, intent).create().startCommand(0, 1);
 	}
 
-	private static Activity proxima(Activity atual) throws Exception {
-		esperar(400);
-		Intent intent = shadowOf(atual).getNextStartedActivity();
-		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	private static Activity abrir(Intent intent) throws Exception {
+		return controlador(intent).get();
+	}
+
+	private static ActivityController<? extends Activity> controlador(Intent intent) throws Exception {
+		ActivityController<? extends Activity> tela = Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		esperar(300);
+		return tela;
 	}
 
 	private static void esperar(long ms) throws InterruptedException {

@@ -44,13 +44,8 @@ public class MainTest {
         return ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu();
     }
 
-
-    private static Class<?> classe(android.content.Intent it) {
-        try {
-            return Class.forName(it.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    private static String proxima(Main main) {
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Robolectric não desenha, então o deslizar do menu lateral anda chamando computeScroll. */
@@ -87,9 +82,9 @@ public class MainTest {
         main.findViewById(R.id.bar_acesso_openDrawer).performClick();
         assertTrue(animar(main).isDrawerOpen(GravityCompat.START));
         main.onNavigationItemSelected(menu(main).findItem(R.id.nav_configuracoes));
-        assertEquals(Configuracoes.class, classe(shadowOf(main).getNextStartedActivity()));
+        assertEquals(Configuracoes.class.getName(), proxima(main));
         main.onNavigationItemSelected(menu(main).findItem(R.id.nav_download));
-        assertEquals(DownloadView.class, classe(shadowOf(main).getNextStartedActivity()));
+        assertEquals(DownloadView.class.getName(), proxima(main));
         assertFalse(animar(main).isDrawerOpen(GravityCompat.START));
         assertTrue(menu(main).findItem(R.id.nav_mobile).isChecked());
 
@@ -110,6 +105,6 @@ public class MainTest {
     @Test
     public void usuarioInvalidoVaiParaLogin() {
         Main main = abrir(false, false);
-        assertEquals(LoginActivity.class, classe(shadowOf(main).getNextStartedActivity()));
+        assertEquals(LoginActivity.class.getName(), proxima(main));
     }
 }

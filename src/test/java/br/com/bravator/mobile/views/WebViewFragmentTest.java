@@ -54,6 +54,14 @@ public class WebViewFragmentTest {
         assertEquals(comLogin ? AUTH : null, auth == null ? null : auth.trim());
     }
 
+    /** Trocar de item passa pela página em branco; o fim dela carrega o destino. */
+    private static void trocar(Main main, WebView web, int item, String caminho) {
+        assertEquals(web, menu(main, item));
+        assertEquals(Constantes.BLANK_PAGE, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, Constantes.BLANK_PAGE);
+        carregou(web, caminho, true);
+    }
+
     @Test
     public void paginasDoMenu() {
         usuario(true);
@@ -62,13 +70,8 @@ public class WebViewFragmentTest {
         carregou(web, "/protocolo/meusprotocolos", true);
         WebViewClient cliente = shadowOf(web).getWebViewClient();
 
-        // trocar de item passa pela página em branco; o fim dela carrega o destino
-        for (int[] item : new int[][]{{R.id.nav_clientes, 0}, {R.id.nav_comlmkt, 1}}) {
-            assertEquals(web, menu(main, item[0]));
-            assertEquals(Constantes.BLANK_PAGE, shadowOf(web).getLastLoadedUrl());
-            cliente.onPageFinished(web, Constantes.BLANK_PAGE);
-            carregou(web, item[1] == 0 ? "/clientes/home" : "/vendas/home", true);
-        }
+        trocar(main, web, R.id.nav_clientes, "/clientes/home");
+        trocar(main, web, R.id.nav_comlmkt, "/vendas/home");
 
         menu(main, R.id.nav_recarregar);
         assertEquals(1, shadowOf(web).getReloadInvocations());

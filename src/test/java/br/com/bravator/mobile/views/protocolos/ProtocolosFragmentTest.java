@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -85,10 +84,8 @@ public class ProtocolosFragmentTest {
     }
 
     private View linha(int posicao, int id) {
-        lista.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        lista.mRecyclerView.layout(0, 0, 480, 2000);
-        RecyclerView.ViewHolder vh = lista.mRecyclerView.findViewHolderForAdapterPosition(posicao);
-        return vh.itemView.findViewById(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        return lista.mRecyclerView.findViewHolderForAdapterPosition(posicao).itemView.findViewById(id);
     }
 
     @Test
