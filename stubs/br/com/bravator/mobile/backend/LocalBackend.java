@@ -165,7 +165,7 @@ public final class LocalBackend {
             return null;
         }
         try {
-            String[] credenciais = new String(Base64.getMimeDecoder().decode(cabecalho.substring(6).trim()),
+            String[] credenciais = new String(Base64.getDecoder().decode(cabecalho.substring(6)),
                     StandardCharsets.UTF_8).split(":", 2);
             String[] cadastro = USUARIOS.get(credenciais[0]);
             return cadastro != null && credenciais.length == 2 && cadastro[0].equals(credenciais[1]) ? credenciais[0] : null;

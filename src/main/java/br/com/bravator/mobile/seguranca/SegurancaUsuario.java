@@ -65,7 +65,7 @@ public class SegurancaUsuario {
         String credenciais = usuario.getLogin()+":"+usuario.getSenha();
         // Example: login a and senha b give "a:b", which encodes to YTpi, so the header reads
         // "Basic YTpi".
-        String authString = "Basic " + new String( Base64.encode(credenciais.getBytes(), Base64.DEFAULT));      // Base64
+        String authString = "Basic " + new String( Base64.encode(credenciais.getBytes(), Base64.NO_WRAP));      // Base64
         mapHeader.put("Authorization",authString);
         return mapHeader;
     }
@@ -77,7 +77,7 @@ public class SegurancaUsuario {
     public Map<String, String> getDadosLoginMap(Usuario usuario) {
         Map<String, String> mapHeader = new HashMap<>();
         String credenciais = usuario.getLogin()+":"+usuario.getSenha();
-        String authString = "Basic " + new String( Base64.encode(credenciais.getBytes(), Base64.DEFAULT));      // Base64
+        String authString = "Basic " + new String( Base64.encode(credenciais.getBytes(), Base64.NO_WRAP));      // Base64
         mapHeader.put("Authorization",authString);
         return mapHeader;
     }

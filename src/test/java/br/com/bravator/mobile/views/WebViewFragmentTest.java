@@ -51,7 +51,7 @@ public class WebViewFragmentTest {
         ShadowWebView sw = shadowOf(web);
         assertEquals(BaseApp.getEnderecoServidor() + caminho, sw.getLastLoadedUrl());
         String auth = sw.getLastAdditionalHttpHeaders() == null ? null : sw.getLastAdditionalHttpHeaders().get("Authorization");
-        assertEquals(comLogin ? AUTH : null, auth == null ? null : auth.trim());
+        assertEquals(comLogin ? AUTH : null, auth);
     }
 
     /** Trocar de item passa pela página em branco; o fim dela carrega o destino. */

@@ -182,9 +182,7 @@ public class WebViewAvancado extends WebView {
             try {
                 HttpURLConnection conexao = (HttpURLConnection) new URL(link).openConnection();
                 for (Map.Entry<String, String> cabecalho : cabecalhos.entrySet()) {
-                    // Base64.DEFAULT termina o valor com uma quebra de linha, que um cabeçalho HTTP
-                    // não aceita.
-                    conexao.setRequestProperty(cabecalho.getKey(), cabecalho.getValue().trim());
+                    conexao.setRequestProperty(cabecalho.getKey(), cabecalho.getValue());
                 }
                 InputStream entrada = conexao.getInputStream();
                 OutputStream saida = new FileOutputStream(arquivo);
