@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import br.com.bravator.mobile.componentes.protocolos.gerenciamento.ControleNotificacoes;
+import br.com.bravator.mobile.db.UserControl;
+import br.com.bravator.mobile.logs.FilesUploadControl;
+import br.com.bravator.mobile.models.entity.Usuario;
 import br.com.bravator.mobile.models.entity.Protocolo;
 import br.com.bravator.mobile.models.entity.ProtocoloInteracoes;
 import br.com.bravator.mobile.utils.Preferencias$Processed;
@@ -143,5 +146,19 @@ public class JBGcmListenerServiceTest {
         } finally {
             EventBus.getInstance().unregister(a);
         }
+    }
+
+    @Test
+    public void pushDeConfiguracao() {
+        new UserControl().setUsuario(new Usuario(1L, "ana@example.com", "segredo", "", "", "", true, false));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedService() != null) ;
+        push("isConfiguration", "1", "debug", "TRUE", "refreshtoken", "1", "invalidarUsuario", "1", "sendLogs", "1");
+        assertTrue(Preferencias$Processed.getInstance().getDebugEnable());
+        assertFalse(new UserControl().getUsuario().getValido());
+        assertEquals(RegistrationIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(FilesUploadControl.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        push("isConfiguration", "1", "debug", "sim");
+        assertFalse(Preferencias$Processed.getInstance().getDebugEnable());
     }
 }
