@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README's start command: runs the app in Robolectric from its launcher against the local
@@ -76,6 +77,7 @@ public class StartApp {
 		telaLogin.findViewById(R.id.login_entrar).performClick();
 		for (int i = 0; i < 500 && !telaLogin.isFinishing(); i++) esperar(10);
 		salvar(telaLogin, "login-resposta");
+		System.out.println("Login: " + ShadowToast.getTextOfLatestToast());
 		shadowOf(atual).receiveResult(pedido, shadowOf(telaLogin).getResultCode(), shadowOf(telaLogin).getResultIntent());
 		home.restart().start().resume();
 		esperar(300);
