@@ -77,24 +77,12 @@ public class ConsultasRealmTest {
         assertEquals("[2, 3, 1]", ids(realm.where(Protocolo.class).findAll().sort("date", Sort.DESCENDING)).toString());
         assertEquals("[3, 1]", ids(realm.where(Protocolo.class).equalTo("lido", false).findAll().sort("date", Sort.DESCENDING)).toString());
 
-        // Title or any interaction text, ignoring case; "interacoes.interacao" goes through the list.
-        assertEquals("[1]", ids(busca("FALHA")).toString());
-        assertEquals("[2]", ids(busca("vpn")).toString());
-        assertEquals("[]", ids(busca("nada")).toString());
+        // "interacoes.interacao" goes through the list (the list's text search is tested in ProtocolosFragmentTest).
+        assertEquals("[1]", ids(realm.where(Protocolo.class).contains("interacoes.interacao", "FALHA", Case.INSENSITIVE).findAll()).toString());
 
         Protocolo p1 = realm.where(Protocolo.class).equalTo("id", 1L).findFirst();
         assertEquals(2, p1.getInteracoes().where().equalTo("lido", false).count());
         assertEquals(Long.valueOf(4), UtilsDB.getNextID(ProtocoloInteracoes.class));
-    }
-
-    private RealmResults<Protocolo> busca(String filtro) {
-        return realm.where(Protocolo.class).findAll()
-                .where()
-                .contains("titulo", filtro, Case.INSENSITIVE)
-                .or()
-                .contains("interacoes.interacao", filtro, Case.INSENSITIVE)
-                .findAll()
-                .sort("date", Sort.DESCENDING);
     }
 
     @Test
