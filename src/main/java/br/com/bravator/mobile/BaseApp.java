@@ -55,20 +55,20 @@ public class BaseApp extends MultiDexApplication {
 	/**
 	 * Order matters: preferences must be initialized before getConfigDB reads the stored key, and
 	 * Realm.init must precede setDefaultConfiguration and getDefaultInstance. The injector is
-	 * created last, after the default Realm configuration exists.
+	 * created right after the default Realm configuration exists, before the cleanup uses it.
 	 */
 	public void init() {
 		L.setLogListener(new LogControl());
 		Preferencias$Processed.getInstance().initialize(this);
 		Realm.init(this);
 		Realm.setDefaultConfiguration(getConfigDB());
+		new Injector(this);
 		L.i("[UtilsDB.class]: Realm config ---> "
 				+ Realm.getDefaultInstance().getConfiguration().getRealmDirectory() + "/"
 				+ Realm.getDefaultInstance().getConfiguration().getRealmFileName());
 		new GCForDB().Executar();
 		TypefaceProvider.registerDefaultIconSets();
 		Analytics.initialize(this, String.valueOf(BuildConfig.VERSION_CODE));
-		new Injector(this);
 	}
 
 	public RealmConfiguration getConfigDB() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import br.com.bravator.mobile.di.Injector;
 import br.com.bravator.mobile.models.entity.Protocolo;
 import br.com.bravator.mobile.models.entity.ProtocoloInteracoes;
 import br.com.bravator.mobile.utils.Preferencias$Processed;
@@ -11,11 +12,13 @@ import br.com.bravator.mobile.utils.UtilsDatas;
 
 import io.realm.Realm;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +45,7 @@ public class GCForDBTest {
     }
 
     @Test
-    public void limpaLidosAntigosEInteracoesUmaVezPorDia() {
+    public void inicioDoAppLimpaLidosAntigosEInteracoesUmaVezPorDia() throws Exception {
         Preferencias$Processed.getInstance().setDbTempoLimpeza("10");
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
@@ -53,7 +56,11 @@ public class GCForDBTest {
         // Last cleanup yesterday: today's start runs it.
         KeyValueControl.setValue("ultima.limpeza", UtilsDatas.dateToString(new Date(System.currentTimeMillis() - DIA)));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        new GCForDB().Executar();
+        // A cold start: the new process has no Injector until the app's start builds it.
+        Field injector = Injector.class.getDeclaredField("_instance");
+        injector.setAccessible(true);
+        injector.set(null, null);
+        RuntimeEnvironment.getApplication().onCreate();
 
         assertNull(buscar(realm, 1));
         assertEquals(0, realm.where(ProtocoloInteracoes.class).equalTo("id", 10L).count());
