@@ -63,7 +63,7 @@ public class DBFileSync {
         realm.commitTransaction();
         realm.close();
 
-        new File(sourceConfig.getPath() + sourceConfig.getRealmFileName()).renameTo(new File(sourceConfig.getPath() + sourceConfig.getRealmFileName() + ".bak"));
+        new File(sourceConfig.getPath()).renameTo(new File(sourceConfig.getPath() + ".bak"));
 
         realm = DynamicRealm.getInstance(sourceConfig);
         realm.toString();

@@ -3,6 +3,7 @@ package br.com.bravator.mobile.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import br.com.bravator.mobile.models.entity.Download;
 import br.com.bravator.mobile.models.entity.Protocolo;
@@ -11,6 +12,7 @@ import br.com.bravator.mobile.models.entity.ProtocoloInteracoes;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
 import java.util.Date;
 
 import org.junit.Rule;
@@ -41,6 +43,7 @@ public class DBFileSyncTest {
         realm.close();
 
         assertFalse(DBFileSync.realmToRealm(origem, destino));
+        assertTrue(new File(origem.getPath() + ".bak").exists());
 
         Realm.setDefaultConfiguration(destino);
         realm = Realm.getDefaultInstance();
