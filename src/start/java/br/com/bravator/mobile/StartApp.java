@@ -79,7 +79,7 @@ public class StartApp {
 		salvar(telaLogin, "login-resposta");
 		System.out.println("Login: " + ShadowToast.getTextOfLatestToast());
 		shadowOf(atual).receiveResult(pedido, shadowOf(telaLogin).getResultCode(), shadowOf(telaLogin).getResultIntent());
-		home.restart().start().resume();
+		home.restart().resume();
 		esperar(300);
 
 		push("1", "Impressora sem toner", "INCLUSAO_MENSAGEM", "Maria");
@@ -108,7 +108,7 @@ public class StartApp {
 			esperar(1500);
 		}
 		protocolo.finish();
-		home.restart().start().resume();
+		home.restart().resume();
 		esperar(300);
 		salvar(atual, "protocolos-lidos");
 
