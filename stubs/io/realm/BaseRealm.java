@@ -62,6 +62,18 @@ abstract class BaseRealm implements Closeable {
         store.confirmar();
     }
 
+    public void cancelTransaction() {
+        verificarAberto();
+        if (!emTransacao) {
+            throw new IllegalStateException("Can't cancel a non-existing write transaction");
+        }
+        cancelar();
+    }
+
+    public boolean isInTransaction() {
+        return emTransacao;
+    }
+
     void cancelar() {
         emTransacao = false;
         store.cancelar();

@@ -63,9 +63,11 @@ public class BaseApp extends MultiDexApplication {
 		Realm.init(this);
 		Realm.setDefaultConfiguration(getConfigDB());
 		new Injector(this);
+		Realm realm = Realm.getDefaultInstance();
 		L.i("[UtilsDB.class]: Realm config ---> "
-				+ Realm.getDefaultInstance().getConfiguration().getRealmDirectory() + "/"
-				+ Realm.getDefaultInstance().getConfiguration().getRealmFileName());
+				+ realm.getConfiguration().getRealmDirectory() + "/"
+				+ realm.getConfiguration().getRealmFileName());
+		realm.close();
 		new GCForDB().Executar();
 		TypefaceProvider.registerDefaultIconSets();
 		Analytics.initialize(this, String.valueOf(BuildConfig.VERSION_CODE));

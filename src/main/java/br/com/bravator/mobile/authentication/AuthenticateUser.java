@@ -79,6 +79,8 @@ public class AuthenticateUser {
 		public int onStartCommand(Intent intent, int flags, int startId) {
 			// Validates with no listener, so alerts are shown and ATUALIZAR is posted.
 			new AuthenticateUser().execute(true);
+			// The task runs on its own, so the service stops once it has started it.
+			stopSelf(startId);
 			return super.onStartCommand(intent, flags, startId);
 		}
 	}
@@ -129,9 +131,8 @@ public class AuthenticateUser {
 					retornoLogin = new RetornoLogin();
 				}
 			} catch (IOException e) {
-				if (retornoLogin != null) {
-					retornoLogin.setTipo(TipoAlertaEnum.NO_CONNECT);
-				}
+				retornoLogin = new RetornoLogin();
+				retornoLogin.setTipo(TipoAlertaEnum.NO_CONNECT);
 			}
 			// Returns true whenever a request was attempted; onPostExecute does not read this
 			// value.

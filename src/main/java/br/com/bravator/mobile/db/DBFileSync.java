@@ -15,7 +15,9 @@ public class DBFileSync {
 
     private static Set<RealmObjectSchema> getSchemas(RealmConfiguration sourceConfig) {
         DynamicRealm realm = DynamicRealm.getInstance(sourceConfig);
-        return realm.getSchema().getAll();
+        Set<RealmObjectSchema> schemas = realm.getSchema().getAll();
+        realm.close();
+        return schemas;
     }
 
     /**
@@ -41,32 +43,42 @@ public class DBFileSync {
         Set<RealmObjectSchema> schemas = getSchemas(sourceConfig);
         Map<RealmObjectSchema, RealmResults<DynamicRealmObject>> dados = getAllData(realm, schemas);
 
-        realm.close();
+        // The source stays open while the copy reads its results, and is closed before the rename.
+        DynamicRealm source = realm;
 
         realm = DynamicRealm.getInstance(targetConfiguration);
 
         // Passar os dados para o novo objeto.
         realm.beginTransaction();
-        // Fields are copied by name, so the target must have the same classes and field names as
-        // the source.
-        for (RealmObjectSchema schema : schemas) {
+        try {
+            // Fields are copied by name, so the target must have the same classes and field names as
+            // the source.
+            for (RealmObjectSchema schema : schemas) {
 
-            for (DynamicRealmObject object : dados.get(schema)) {
-                DynamicRealmObject newObject = realm.createObject(schema.getClassName());
-                for (String fieldName : object.getFieldNames()) {
-                    newObject.set(fieldName, object.get(fieldName));
+                for (DynamicRealmObject object : dados.get(schema)) {
+                    DynamicRealmObject newObject = realm.createObject(schema.getClassName());
+                    for (String fieldName : object.getFieldNames()) {
+                        newObject.set(fieldName, object.get(fieldName));
+                    }
                 }
-            }
 
+            }
+            // One commit for all classes: the target receives either every copied object or none.
+            realm.commitTransaction();
+        } finally {
+            // A failed copy leaves the target as it was.
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+            source.close();
         }
-        // One commit for all classes: the target receives either every copied object or none.
-        realm.commitTransaction();
-        realm.close();
 
         new File(sourceConfig.getPath()).renameTo(new File(sourceConfig.getPath() + ".bak"));
 
         realm = DynamicRealm.getInstance(sourceConfig);
         realm.toString();
+        realm.close();
 
         return false;
     }

@@ -13,6 +13,7 @@ public class DataCollector {
     try {
       Realm realm = Realm.getDefaultInstance();
       File fl = new File(realm.getConfiguration().getPath());
+      realm.close();
       if (fl.exists()) {
         Integer file_size = Integer.parseInt(String.valueOf(fl.length() / 1024));
         Mint.logEvent("realm size: " + file_size.toString() + " Kb");

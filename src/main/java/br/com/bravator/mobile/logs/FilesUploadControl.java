@@ -169,6 +169,7 @@ public class FilesUploadControl extends IntentService {
       Analytics.sendMintEvent("Upload:" + (new Date()).toString() + ":" + userControl.getUsuario().getLogin());
     } catch (Exception e) {
       e.printStackTrace();
+      Preferencias$Processed.getInstance().setStatusLog("_ERROR_ls");
     }
   }
 
@@ -231,8 +232,7 @@ public class FilesUploadControl extends IntentService {
       File dir = UtilsFiles.getDir(context, tipoDestino.toString());
       String fileName = "/" + tipoDestino.toString() + ".log";
       String filePath = dir + fileName;
-      try {
-        FileWriter fw = new FileWriter(filePath, true);
+      try (FileWriter fw = new FileWriter(filePath, true)) {
         fw.append(str).append(CLB).flush();
       } catch (IOException e) {
         e.printStackTrace();

@@ -83,6 +83,6 @@ public class SegurancaUsuario {
     }
 
     public Boolean isUsuarioValido(){
-        return (!mUserControl.getUsuario().getLogin().trim().equals("") || !mUserControl.getUsuario().getSenha().trim().equals(""));
+        return (!mUserControl.getUsuario().getLogin().trim().equals("") && !mUserControl.getUsuario().getSenha().trim().equals(""));
     }
 }

@@ -56,6 +56,9 @@ public class ValidaLogin {
             }
             realm.commitTransaction();
         } catch (Exception ex) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             enumResult = TipoAlertaEnum.NO_CONNECT;
         }
         return enumResult;

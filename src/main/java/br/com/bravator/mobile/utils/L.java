@@ -21,6 +21,7 @@ public final class L {
     private static String LOG_TAG = "JBMobile";
     private static String directory;
     private static Boolean _isInitialized = null;
+    private static String _initializedFile;
     private static LogControl control;
 
     /**
@@ -111,12 +112,13 @@ public final class L {
     }
 
     /**
-     * Only the first call per process looks at the file, and later calls return the cached result.
-     * A file that already has content counts as initialized. Otherwise the old files are cleared
-     * and the HTML header is written.
+     * Only the first call per file looks at it, and later calls for the same file return the cached
+     * result. A file that already has content counts as initialized. Otherwise the old files are
+     * cleared and the HTML header is written.
      */
     public static Boolean initialize( FileWriter writer , String dir , String filename ) {
-        if ( _isInitialized == null ) {
+        if ( _isInitialized == null || !filename.equals( _initializedFile ) ) {
+            _initializedFile = filename;
             _isInitialized = new File( dir + filename ).length() > 0;
 
             if ( !_isInitialized ) {
@@ -158,8 +160,7 @@ public final class L {
         String dir = directory + filename;
 
 
-        try {
-            FileWriter writer = new FileWriter( dir , true );
+        try ( FileWriter writer = new FileWriter( dir , true ) ) {
 
             // initialize runs before the row is appended, so a new file gets its header above the
             // first row.

@@ -105,6 +105,8 @@ public final class UtilsZip {
                         throw new IOException("Entrada fora do diretorio de destino: " + ze.getName());
                     }
 
+                    // An entry may sit in a folder that the archive lists no entry for.
+                    file.getParentFile().mkdirs();
                     if (temp.renameTo(file)) {
                         L.i("Nome alterado para: " + file.getName());
                     }
@@ -153,7 +155,7 @@ public final class UtilsZip {
 
             if (zin != null) {
                 try {
-                    zin.closeEntry();
+                    zin.close();
                 } catch (Exception ex) {
                 }
             }

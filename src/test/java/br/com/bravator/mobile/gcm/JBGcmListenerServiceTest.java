@@ -58,6 +58,11 @@ public class JBGcmListenerServiceTest {
     /** Roda o serviço agendado como o Android e devolve o texto da sua notificação (ou null). */
     private static String notificacao() {
         Robolectric.buildService(ControleNotificacoes.class, agendado()).create().startCommand(0, 1);
+        return mostrada();
+    }
+
+    /** O texto da notificação mostrada depois da espera do serviço (ou null). */
+    private static String mostrada() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(666);
@@ -95,6 +100,13 @@ public class JBGcmListenerServiceTest {
     }
 
     @Test
+    public void servicoParadoAntesDaEsperaNaoNotifica() {
+        push("id", "13", "title", "Rede", "tipo", "INCLUSAO_MENSAGEM", "usuario", "Bia");
+        Robolectric.buildService(ControleNotificacoes.class, agendado()).create().startCommand(0, 1).destroy();
+        assertNull(mostrada());
+    }
+
+    @Test
     public void semNotificacaoQuandoDesligada() {
         Preferencias$Processed.getInstance().setNotificacaoMostrar(false);
         push("id", "12", "title", "Rede", "tipo", "INCLUSAO_MENSAGEM", "usuario", "Bia");
@@ -104,11 +116,32 @@ public class JBGcmListenerServiceTest {
     /** Conta os avisos NOTIFICACAO postados no EventBus. */
     public static class Avisos {
         int notificacoes;
+        int cancelamentos;
 
         @Subscriber
         public void receber(ObserverType tipo) {
             if (tipo == ObserverType.NOTIFICACAO) notificacoes++;
+            if (tipo == ObserverType.CANCELAR) cancelamentos++;
         }
+    }
+
+    /** Sai do EventBus no próprio aviso. */
+    public static class Sai {
+        @Subscriber
+        public void receber(ObserverType tipo) {
+            EventBus.getInstance().unregister(this);
+        }
+    }
+
+    @Test
+    public void assinanteQueSaiNoAvisoNaoInterrompeOsOutros() {
+        Avisos a = new Avisos();
+        EventBus.getInstance().register(new Sai());
+        EventBus.getInstance().register(new Sai());
+        EventBus.getInstance().register(a);
+        EventBus.getInstance().post(ObserverType.NOTIFICACAO);
+        EventBus.getInstance().unregister(a);
+        assertEquals(1, a.notificacoes);
     }
 
     private static String ultima() {
@@ -143,6 +176,8 @@ public class JBGcmListenerServiceTest {
             // nem um tipo desligado nas preferências
             Preferencias$Processed.getInstance().setNotificacaoMostrarMensagem(false);
             assertEquals(0, avisos(a, "INCLUSAO_MENSAGEM", "usuario", "Bia"));
+            // um protocolo não ignorado nunca cancela a notificação
+            assertEquals(0, a.cancelamentos);
         } finally {
             EventBus.getInstance().unregister(a);
         }

@@ -45,11 +45,11 @@ public class FilesUploadControlTest {
      * BaseApp's start (Analytics.initialize) already found the weekly upload due and started the
      * service; it runs here as Android would, then the delegate's answer is awaited.
      */
-    private String enviar() throws Exception {
+    private String enviar(String token) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         preferencias.setDebugEnable(true);
         preferencias.setDebugIp("http://127.0.0.1:8080");
-        new UserControl().setUsuario(new Usuario(1L, "ana@example.com", "senha", "", "", "tok", true, false));
+        new UserControl().setUsuario(new Usuario(1L, "ana@example.com", "senha", "", "", token, true, false));
         L.i("log de hoje");
 
         assertEquals("_ENV_ls", preferencias.getStatusLog());
@@ -73,7 +73,7 @@ public class FilesUploadControlTest {
         File logAntigo = new File(L.getLogDir(), "logcat_2000-01-01.html");
         assertTrue(logAntigo.createNewFile());
 
-        assertEquals("_S_ls", enviar());
+        assertEquals("_S_ls", enviar("tok"));
         File usuario = new File(servidor.getRoot(), "mobile/ana@example.com");
         for (String enviado : new String[]{"logs/" + L.getCurrentLogFile(), "logs/logcat_2000-01-01.html",
                 "cfg/cfg.log", "phone_info/phone_info.log", "permissions/permissions.log"}) {
@@ -87,6 +87,12 @@ public class FilesUploadControlTest {
 
     @Test
     public void servidorForaDoArGuardaErro() throws Exception {
-        assertEquals("_ERROR_ls", enviar());
+        assertEquals("_ERROR_ls", enviar("tok"));
+    }
+
+    @Test
+    public void falhaAoPrepararGuardaErro() throws Exception {
+        // sem token não há descrição do aparelho, e o envio pode ser tentado de novo
+        assertEquals("_ERROR_ls", enviar(null));
     }
 }

@@ -34,5 +34,8 @@ public class ValidaLoginTest {
         assertEquals("INFO true false", validar("{tipo:INFO}", true));
         assertEquals("NO_CONNECT true false", validar("{}", true));
         assertEquals("NO_CONNECT true false", validar(null, true));
+        // a reply that fails midway is rolled back and leaves no transaction open
+        assertEquals("NO_CONNECT false false", validar("{tipo:SUCCESS,dados:{ehFranquia:sim}}", false));
+        assertEquals("SUCCESS true true", validar("{tipo:SUCCESS,dados:{ehFranquia:true}}", false));
     }
 }

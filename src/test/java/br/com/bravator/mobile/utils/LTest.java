@@ -25,6 +25,11 @@ public class LTest {
 
         assertTrue(Console.getLines().contains("[LTest.java] linha de teste"));
         assertTrue(arquivoDoDia().contains("<tr><td><inf>I:[LTest.java] linha de teste</inf></td></tr>"));
+
+        // cada linha fecha o arquivo que abre
+        int abertos = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 50; i++) L.i("linha " + i);
+        assertTrue(new File("/proc/self/fd").list().length < abertos + 10);
     }
 
     @Test

@@ -60,13 +60,15 @@ public class UtilsZipTest {
         EventTypeObservedData.getInstance().addObserver(new DownloadControl());
         File destino = tmp.newFolder();
         Files.write(new File(destino, "a.txt").toPath(), "antigo".getBytes());
-        File zip = zip("a.txt", "sub/", "sub/b.csv");
+        File zip = zip("a.txt", "sub/", "sub/b.csv", "sem/c.txt");
         extrair(zip, destino);
 
         assertEquals("a.txt", new String(Files.readAllBytes(new File(destino, "a (1).txt").toPath())));
         assertTrue(new File(destino, "sub/b.csv").exists());
+        // a pasta sem entrada própria é criada
+        assertTrue(new File(destino, "sem/c.txt").exists());
         assertFalse(zip.exists());
-        assertEquals(2, Realm.getDefaultInstance().where(Download.class).equalTo("protocoloID", 4L).count());
+        assertEquals(3, Realm.getDefaultInstance().where(Download.class).equalTo("protocoloID", 4L).count());
     }
 
     @Test

@@ -112,7 +112,17 @@ public class PreferencesEncrypted {
 
                 String decrypt = encryptTool.decrypt(string);
 
-                v1 = (T) decrypt;
+                // Numbers and booleans were stored as text: they come back as the default's type.
+                if (def instanceof Integer) {
+                    v1 = (T) Integer.valueOf(decrypt);
+                } else if (def instanceof Boolean) {
+                    v1 = (T) Boolean.valueOf(decrypt);
+                } else if (def instanceof Long) {
+                    v1 = (T) Long.valueOf(decrypt);
+                } else if (def instanceof Float) {
+                    v1 = (T) Float.valueOf(decrypt);
+                } else
+                    v1 = (T) decrypt;
             } else
                 v1 = def;
         }

@@ -61,7 +61,8 @@ public class Protocolo extends RealmObject
         final RealmList<ProtocoloInteracoes> interacoes = getInteracoes();
 
         // Realm-managed objects may only be modified inside a write transaction.
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction()
+        Realm db = Realm.getDefaultInstance();
+        db.executeTransaction(new Realm.Transaction()
         {
             @Override
             public void execute(Realm realm)
@@ -71,6 +72,7 @@ public class Protocolo extends RealmObject
                 }
             }
         });
+        db.close();
     }
 
     public Long getId()

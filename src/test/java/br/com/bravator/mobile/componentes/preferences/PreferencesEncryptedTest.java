@@ -24,10 +24,12 @@ public class PreferencesEncryptedTest {
 
         prefs.putValue("email", "ana@example.com");
         prefs.putValue("tentativas", 3);
+        prefs.putValue("lembrar", true);
         prefs.putValue("perfis", new HashSet<>(Arrays.asList("a", "b")));
 
         assertEquals("ana@example.com", prefs.getValue("email", ""));
-        assertEquals("3", prefs.<Object>getValue("tentativas", 0));
+        assertEquals(Integer.valueOf(3), prefs.getValue("tentativas", 0));
+        assertEquals(Boolean.TRUE, prefs.getValue("lembrar", false));
         assertEquals(new HashSet<>(Arrays.asList("a", "b")), prefs.getValue("perfis", (Set<String>) null));
         assertEquals("padrão", prefs.getValue("ausente", "padrão"));
         // What is on disk is not the text itself.

@@ -20,6 +20,7 @@ import br.com.bravator.mobile.models.entity.Usuario;
 import br.com.bravator.mobile.utils.Preferencias$Processed;
 import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObserved;
 import br.com.bravator.mobile.utils.component.observercomponent.ObserverType;
+import br.com.bravator.mobile.utils.component.observercomponent.interfaces.Observer;
 import br.com.bravator.mobile.views.Main;
 import br.com.bravator.mobile.views.network.NetworkActivity;
 
@@ -133,5 +134,40 @@ public class ProtocolosFragmentTest {
         linha(0, R.id.protocolo_ignorar_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(buscar(4).getMarcadoStatus());
+    }
+
+    @Test
+    public void marcarInteracoesFechaOBancoQueAbre() throws Exception {
+        boolean[] fechado = new boolean[1];
+        Thread t = new Thread(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            realm.where(Protocolo.class).equalTo("id", 2L).findFirst().marcarInteracoesComo(true);
+            realm.close();
+            fechado[0] = realm.isClosed();
+        });
+        t.start();
+        t.join();
+        assertTrue(fechado[0]);
+        assertTrue(buscar(2).getInteracoes().get(0).getLido());
+    }
+
+    /** Sai da lista de observadores no próprio aviso. */
+    static class Sai implements Observer {
+        int avisos;
+
+        @Override
+        public void onUpdate(ObserverType type) {
+            avisos++;
+            EventTypeObserved.getInstance().removeObserver(this);
+        }
+    }
+
+    @Test
+    public void observadorQueSaiNoAvisoNaoPulaOsOutros() {
+        Sai a = new Sai(), b = new Sai();
+        EventTypeObserved.getInstance().addObserver(a);
+        EventTypeObserved.getInstance().addObserver(b);
+        EventTypeObserved.getInstance().notifyAll(ObserverType.ATUALIZAR);
+        assertEquals(1, b.avisos);
     }
 }

@@ -107,7 +107,7 @@ public class ControleEntrada implements ObserverData {
 
             protocolo.setDate(new Date());
 
-            notificar = !protocolo.getMarcadoStatus() && !notificar ? true : false;
+            notificar = !protocolo.getMarcadoStatus();
         }
 
         private void bindInteracao() {

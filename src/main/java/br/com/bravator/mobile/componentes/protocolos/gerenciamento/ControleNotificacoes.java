@@ -68,6 +68,13 @@ public class ControleNotificacoes extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
+    @Override
+    public void onDestroy() {
+        // A stopped service shows nothing: the next one schedules its own notification.
+        mHandler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     public void mostrar() {
 
 
@@ -214,8 +221,9 @@ public class ControleNotificacoes extends Service {
         @Subscriber
         @Override
         public synchronized void onUpdate(ObserverType type) {
-            if (type.equals(ObserverType.CANCELAR) && mService != null) {
-                mApp.stopService(mService);
+            if (type.equals(ObserverType.CANCELAR)) {
+                if (mService != null)
+                    mApp.stopService(mService);
             } else
                 agendar(false, 0);
         }

@@ -66,11 +66,12 @@ public class EventBus {
 
     /**
      * The lock is held for the whole delivery, so register, unregister and post on other threads
-     * wait until every handler returns.
+     * wait until every handler returns. Delivery walks a copy, so a handler may register or
+     * unregister on this thread.
      */
     public void post(Object o) {
         synchronized (countLock) {
-            Iterator it = _subscribers.entrySet().iterator();
+            Iterator it = new ArrayList<>(_subscribers.entrySet()).iterator();
             while (it.hasNext()) {
                 Map.Entry<Object, List<Method>> metodosSet = (Map.Entry<Object, List<Method>>) it.next();
 

@@ -3,6 +3,8 @@ package br.com.bravator.mobile.utils.component.observercomponent;
 import br.com.bravator.mobile.utils.L;
 import br.com.bravator.mobile.utils.component.observercomponent.interfaces.Observer;
 
+import java.util.ArrayList;
+
 /**
  * Shared single instance. Observers are called synchronously on the caller's thread.
  */
@@ -21,7 +23,7 @@ public class EventTypeObserved extends EventTypeBase<Observer>{
         L.i("Notificando -> " + aClass.getSimpleName() + "  Tipo:" + type.toString());
 
         Boolean flag = false;
-        for (Observer o : observers) {
+        for (Observer o : new ArrayList<>(observers)) {
             if(o.getClass().equals(aClass)){
                 flag = true;
                 o.onUpdate(type);
@@ -49,7 +51,7 @@ public class EventTypeObserved extends EventTypeBase<Observer>{
 
     private void notifyObservers(ObserverType type){
         L.i("Notificando todos ->  Tipo:" + type.toString());
-        for (Observer observer : observers) {
+        for (Observer observer : new ArrayList<>(observers)) {
             L.i("Notificando -> " + observer.getClass().getSimpleName() + "  Tipo:" + type.toString());
             observer.onUpdate(type);
         }

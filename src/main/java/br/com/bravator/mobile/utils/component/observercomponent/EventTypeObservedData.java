@@ -3,6 +3,8 @@ package br.com.bravator.mobile.utils.component.observercomponent;
 import br.com.bravator.mobile.utils.L;
 import br.com.bravator.mobile.utils.component.observercomponent.interfaces.ObserverData;
 
+import java.util.ArrayList;
+
 /**
  * Same as EventTypeObserved, except that a payload is passed unchanged to each observer, and it
  * may be null.
@@ -21,7 +23,7 @@ public class EventTypeObservedData extends EventTypeBase<ObserverData>{
     public void notifyObserver(Class<? extends ObserverData> aClass, ObserverType type, Object data) {
        L.i("Notificando -> " + aClass.getSimpleName() + "  Tipo:" + type.toString());
 
-        for (ObserverData o : observers) {
+        for (ObserverData o : new ArrayList<>(observers)) {
             if(o.getClass().equals(aClass)){
                 o.onUpdate(type, data);
             }
@@ -38,7 +40,7 @@ public class EventTypeObservedData extends EventTypeBase<ObserverData>{
      */
     public void notifyAll(ObserverType type, Object data) {
         L.i("Notificando todos ->  Tipo:" + type.toString());
-        for (ObserverData observer : observers) {
+        for (ObserverData observer : new ArrayList<>(observers)) {
             L.i("Notificando -> " + observer.getClass().getSimpleName() + "  Tipo:" + type.toString());
             observer.onUpdate(type, data);
         }
