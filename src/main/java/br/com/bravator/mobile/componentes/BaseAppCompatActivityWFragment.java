@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Keeps a registry of fragments by id and shows one at a time in content_frame. It forwards
- * lifecycle calls to the current one.
+ * lifecycle calls to the current one only while the fragment manager, which calls an added
+ * fragment itself, does not hold it yet.
  */
 public abstract class BaseAppCompatActivityWFragment extends BackFragmentAppCompact {
     protected FrameLayout mFrameLayout;
@@ -106,7 +107,7 @@ public abstract class BaseAppCompatActivityWFragment extends BackFragmentAppComp
     protected void onPause() {
         // The current fragment is paused before the activity, and it is started and stopped after
         // it.
-        if (mFragment != null) {
+        if (mFragment != null && !mFragment.isAdded()) {
             mFragment.onPause();
         }
         super.onPause();
@@ -121,7 +122,7 @@ public abstract class BaseAppCompatActivityWFragment extends BackFragmentAppComp
     @Override
     protected void onStart() {
         super.onStart();
-        if (mFragment != null) {
+        if (mFragment != null && !mFragment.isAdded()) {
             mFragment.onStart();
         }
     }
@@ -137,7 +138,7 @@ public abstract class BaseAppCompatActivityWFragment extends BackFragmentAppComp
     @Override
     protected void onStop() {
         super.onStop();
-        if (mFragment != null) {
+        if (mFragment != null && !mFragment.isAdded()) {
             mFragment.onStop();
         }
     }

@@ -53,9 +53,10 @@ public class VerificaPermissoes extends Activity implements Runnable {
                                            @NonNull String permissions[],
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (2 == requestCode) {
+        if (2 == requestCode && grantResults.length > 0) {
             // Only the first permission and result are read, so each request must carry a single
-            // permission. Other request codes skip recording but still retry startMain.
+            // permission. Other request codes, and an interrupted request (empty arrays), skip
+            // recording but still retry startMain.
             this.mPermissoes.get(permissions[0]).setResultado(grantResults[0] == PackageManager.PERMISSION_GRANTED);
             this.mPermissoes.get(permissions[0]).setStatus(ResultsEnum.StatusVerificacao.CONCLUIDO);
             // The grant is also stored in the default preferences, keyed by the permission name.

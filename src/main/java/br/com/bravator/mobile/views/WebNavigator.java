@@ -23,7 +23,7 @@ public class WebNavigator extends BaseActivityWebView {
 
     public static void startActivity(Context context, String url) {
         WebNavigator.url = url;
-        Intent it = new Intent(context, WebNavigator.class);
+        Intent it = new Intent(context, WebNavigator.class).putExtra("url", url);
         context.startActivity(it);
     }
 
@@ -31,6 +31,10 @@ public class WebNavigator extends BaseActivityWebView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.getInstance().getInject().inject(this);
+        // After the process was restarted the static url is gone; the intent still carries it.
+        if (url == null) {
+            url = getIntent().getStringExtra("url");
+        }
         this.acessar(webView);
     }
 

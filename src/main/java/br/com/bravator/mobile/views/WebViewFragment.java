@@ -56,8 +56,9 @@ public class WebViewFragment extends BaseFragmentWebView implements WebViewAvanc
 
     @Override
     public void onStart() {
-        // Reloads the page on every start once the view exists.
-        if (webView != null)
+        // Reloads the page on every start once the view exists, for a valid user; an invalid one
+        // keeps the bare page until the login.
+        if (webView != null && mUserControl.getUsuario().getValido())
             this.acessar(webView);
         super.onStart();
     }

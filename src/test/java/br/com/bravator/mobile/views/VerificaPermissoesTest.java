@@ -1,6 +1,7 @@
 package br.com.bravator.mobile.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -39,6 +40,10 @@ public class VerificaPermissoesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ShadowActivity.PermissionsRequest pedido = shadowOf(act).getLastRequestedPermission();
         assertEquals(2, pedido.requestCode);
+        // um pedido interrompido chega vazio: nada decidido, a tela fica
+        shadowOf(act).clearNextStartedActivities();
+        act.onRequestPermissionsResult(2, new String[0], new int[0]);
+        assertNull(shadowOf(act).getNextStartedActivity());
         act.onRequestPermissionsResult(2, pedido.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(Main.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,24 @@ public class WebViewFragmentTest {
         assertEquals(WebNavigator.class.getName(), it.getComponent().getClassName());
         WebNavigator nav = Robolectric.buildActivity(WebNavigator.class, it).setup().get();
         assertEquals("https://www.example.org/", shadowOf((WebView) nav.findViewById(R.id.wvWeb)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void voltarATelaRecarregaAPaginaUmaVez() {
+        usuario(true);
+        ActivityController<Main> tela = Robolectric.buildActivity(Main.class).setup();
+        WebView web = menu(tela.get(), R.id.nav_network);
+        int[] cargas = new int[1];
+        web.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                cargas[0]++;
+            }
+        });
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        tela.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cargas[0]);
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 
 public abstract class TaggedFragment extends Fragment {
 
-    public String TAG = new Object() {
-    }.getClass().getEnclosingClass().getName();
+    public String TAG = getClass().getName();
 
 }

@@ -221,8 +221,10 @@ public class AdapterListController<VH extends AutoBinderViewHolder<Type>, Type> 
      * @param vh View para action de fechar com efeito visual
      */
     public void closeTimedInstant(VH vh){
-        // Runs the pending action at once on the calling thread instead of waiting for the delay.
+        // Runs the pending action at once on the calling thread instead of waiting for the delay,
+        // which is taken off the handler first: the action drops its own map entry.
         if(timers.containsKey(vh.getItem()) && timers.get(vh.getItem()) != null){
+            mHandler.removeCallbacks(timers.get(vh.getItem()));
             timers.get(vh.getItem()).run();
             this.cancelTimer(vh);
         }

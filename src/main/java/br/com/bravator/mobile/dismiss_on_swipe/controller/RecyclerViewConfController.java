@@ -81,7 +81,7 @@ public class RecyclerViewConfController {
             this.recyclerView.setAdapter(adapter);
             L.i("Adaptador > OK");
         } catch (Exception e) {
-            new Exception("Impossivel configurar sem adaptador/LayoutManager!").printStackTrace();
+            new Exception("Impossivel configurar sem adaptador/LayoutManager!", e).printStackTrace();
         }
 
         // Null leaves the view's default fixed-size setting untouched.
@@ -96,8 +96,8 @@ public class RecyclerViewConfController {
         if (dataObserver != null)
             this.recyclerView.getAdapter().registerAdapterDataObserver(dataObserver);
 
-        // Only positive values are applied, so the default 0 leaves the background unchanged.
-        if (bgColor > 0)
+        // Only non-zero values are applied, so the default 0 leaves the background unchanged.
+        if (bgColor != 0)
             this.recyclerView.setRecylerViewBackgroundColor(bgColor);
 
         L.i("Configurações aplicadas");

@@ -77,6 +77,8 @@ public class LoginActivity extends BaseActivity implements AuthenticateUser.OnRe
 	// Abre a tela de login trazendo uma resposta referente a uma requisiçao
 	public static void startForResult(Activity act, Bundle bundle, int requestCode, int... flags) {
 		Intent intent = LoginActivity.getIntent(act, bundle, flags);
+		// A new task would answer the request at once with a cancel.
+		intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
 		act.startActivityForResult(intent, requestCode);
 	}
 

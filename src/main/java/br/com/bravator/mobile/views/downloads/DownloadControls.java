@@ -29,6 +29,8 @@ import java.util.List;
 class DownloadControls extends AutoBinderControls<DownloadViewHolder, Download> {
 
 	private Activity downloadView;
+	/** Opened on the first read and kept, since the list shows its live results. */
+	private Realm realm;
 
 
 	DownloadControls(Activity downloadView) {
@@ -47,7 +49,9 @@ class DownloadControls extends AutoBinderControls<DownloadViewHolder, Download> 
 
 	@Override
 	public List<Download> getData() {
-		Realm realm = Realm.getDefaultInstance();
+		if (realm == null) {
+			realm = Realm.getDefaultInstance();
+		}
 		RealmResults<Download> dados = realm.where(Download.class).findAll().sort("dataDownload", Sort.DESCENDING);
 		return dados;
 	}
@@ -105,6 +109,7 @@ class DownloadControls extends AutoBinderControls<DownloadViewHolder, Download> 
 				viewHolderMOD.getItem().deleteFromRealm();
 			}
 		});
+		realm.close();
 	}
 
 	@Override

@@ -36,6 +36,8 @@ public class ProtocolosControls extends AutoBinderControls<ProtocoloViewHolder, 
 
     String filtro;
     private ProtocolosFragment protocolosFragment;
+    /** Opened on the first read and kept, since the list shows its live results. */
+    private Realm realm;
 
     public ProtocolosControls(final ProtocolosFragment protocolosFragment) {
         super();
@@ -60,7 +62,9 @@ public class ProtocolosControls extends AutoBinderControls<ProtocoloViewHolder, 
     @Override
     public List<Protocolo> getData() {
 
-        Realm realm = Realm.getDefaultInstance();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
 
         RealmQuery<Protocolo> query = realm.where(Protocolo.class);
 
@@ -222,11 +226,11 @@ public class ProtocolosControls extends AutoBinderControls<ProtocoloViewHolder, 
 
         /**
          * Tells whether an item with the given read state still matches the checkboxes. Both
-         * checked always matches, and neither checked never does.
+         * checked, or neither, always matches, as getData lists every protocol then.
          */
         private Boolean isValid(Boolean lido) {
 
-            if ((protocolosFragment.chk_lida.isChecked()) && (protocolosFragment.chk_naoLida.isChecked())) {
+            if ((protocolosFragment.chk_lida.isChecked()) == (protocolosFragment.chk_naoLida.isChecked())) {
                 return true;
             } else {
                 return (((protocolosFragment.chk_lida.isChecked()) && (lido)) || ((protocolosFragment.chk_naoLida.isChecked()) && (!lido)));

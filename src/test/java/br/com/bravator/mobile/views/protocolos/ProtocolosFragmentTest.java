@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -91,6 +93,7 @@ public class ProtocolosFragmentTest {
 
     @Test
     public void listaFiltrosEAcoes() {
+        assertEquals(Color.WHITE, ((ColorDrawable) lista.mRecyclerView.getBackground()).getColor());
         // Por padrão só os não lidos, o mais novo primeiro.
         assertEquals(Arrays.asList(3L, 2L), ids());
         frag.chk_lida.setChecked(true);
