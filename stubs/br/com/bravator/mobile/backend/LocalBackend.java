@@ -8,6 +8,7 @@
 package br.com.bravator.mobile.backend;
 
 import br.com.bravator.mobile.componentes.seguranca.Criptografia;
+import br.com.bravator.mobile.componentes.web.FTPClientAdapter;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -68,7 +69,7 @@ public final class LocalBackend {
     /** Usage: LocalBackend [httpPort [ftpPort [login:senha[:true]]...]] */
     public static void main(String[] args) throws Exception {
         int porta = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        int portaFtp = args.length > 1 ? Integer.parseInt(args[1]) : 2121;
+        int portaFtp = args.length > 1 ? Integer.parseInt(args[1]) : FTPClientAdapter.PORTA_DEBUG;
         String[] usuarios = args.length > 2 ? java.util.Arrays.copyOfRange(args, 2, args.length)
                 : new String[]{"usuario@example.com:senha123:true"};
         porta = start(porta, usuarios);

@@ -14,6 +14,7 @@ import br.com.bravator.mobile.utils.UtilsFiles;
 import br.com.bravator.mobile.utils.UtilsSeguranca;
 import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObserved;
 import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObservedData;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 
 import com.beardedhen.androidbootstrap.TypefaceProvider;
 
@@ -80,13 +81,12 @@ public class BaseApp extends MultiDexApplication {
 		if (Preferencias$Processed.getInstance().getDbk() == null || Preferencias$Processed.getInstance().getDbk().isEmpty())
 			Preferencias$Processed.getInstance().setDbk(Base64.encodeToString(UtilsSeguranca.getKeyDef(), Base64.DEFAULT));
 		byte[] key = Base64.decode(Preferencias$Processed.getInstance().getDbk(), Base64.DEFAULT);
-		// Raising schemaVersion needs a matching step in MigrationDB; BuildConfig.DB_VERSION also
-		// holds 2.
+		// Raising schemaVersion needs a matching step in MigrationDB.
 		return new RealmConfiguration.Builder()
 				.directory(new File(getCaminhoDB(false)))
 				.encryptionKey(key)
-				.name("jbrdb.rlm")
-				.schemaVersion(2L)
+				.name(Constantes.arquivos.DB_REALM_FINAL)
+				.schemaVersion(BuildConfig.DB_VERSION)
 				.modules(new InitialVersion())
 				.migration(new MigrationDB())
 				.build();

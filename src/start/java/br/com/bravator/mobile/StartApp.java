@@ -21,6 +21,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import br.com.bravator.mobile.backend.LocalBackend;
 import br.com.bravator.mobile.backend.LocalFtp;
 import br.com.bravator.mobile.componentes.BaseActivity;
+import br.com.bravator.mobile.componentes.web.FTPClientAdapter;
 import br.com.bravator.mobile.gcm.JBGcmListenerService;
 import br.com.bravator.mobile.utils.Preferencias$Processed;
 import br.com.bravator.mobile.views.VerificaPermissoes;
@@ -54,7 +55,7 @@ public class StartApp {
 	public void start() throws Exception {
 		String login = System.getProperty("login", "usuario@example.com"), senha = System.getProperty("senha", "senha123");
 		int porta = LocalBackend.start(0, "usuario@example.com:senha123:true");
-		LocalFtp.start(2121, new File("target/ftp-logs"));
+		LocalFtp.start(FTPClientAdapter.PORTA_DEBUG, new File("target/ftp-logs"));
 		Preferencias$Processed.getInstance().setDebugEnable(true);
 		Preferencias$Processed.getInstance().setDebugIp("http://127.0.0.1:" + porta);
 		TELAS.mkdirs();

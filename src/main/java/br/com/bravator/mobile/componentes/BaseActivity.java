@@ -19,8 +19,10 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import br.com.bravator.mobile.BuildConfig;
 import br.com.bravator.mobile.R;
 import br.com.bravator.mobile.componentes.fragment.fragmentback_listener.BackListenerHelper;
+import br.com.bravator.mobile.componentes.web.WebViewAvancado;
 import br.com.bravator.mobile.db.UserControl;
 import br.com.bravator.mobile.di.Injector;
 import br.com.bravator.mobile.logs.Analytics;
@@ -29,6 +31,7 @@ import br.com.bravator.mobile.utils.UtilsBotoes;
 import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObserved;
 import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObservedData;
 import br.com.bravator.mobile.utils.component.observercomponent.ObserverType;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.utils.singleton.Dimensoes;
 import br.com.bravator.mobile.views.VerificaPermissoes;
 import br.com.bravator.mobile.views.WebViewFragment;
@@ -122,7 +125,7 @@ public abstract class BaseActivity extends BaseAppCompatActivityWFragment
         // and the drawer.
         controlaCOMMKT();
         TextView tvVersao = (TextView) navigationView.getHeaderView(0).findViewById(R.id.version);
-        tvVersao.setText(getResources().getString(R.string.version).concat("1.08.16"));
+        tvVersao.setText(getResources().getString(R.string.version).concat(BuildConfig.VERSION_NAME));
     }
 
     @Override
@@ -205,7 +208,7 @@ public abstract class BaseActivity extends BaseAppCompatActivityWFragment
                     ((WebViewFragment) getFragmentAtivo()).withUrl("/vendas/home");
                 }
                 if (R.id.nav_network == id) {
-                    ((WebViewFragment) getFragmentAtivo()).withUrl("/protocolo/meusprotocolos");
+                    ((WebViewFragment) getFragmentAtivo()).withUrl(Constantes.NETWORKCONTEXTOINICIAL);
                 }
                 if (R.id.nav_clientes == id) {
                     ((WebViewFragment) getFragmentAtivo()).withUrl("/clientes/home");
@@ -229,7 +232,7 @@ public abstract class BaseActivity extends BaseAppCompatActivityWFragment
         }
         else if (id == R.id.nav_login && !(this instanceof LoginActivity)) {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("71EF4937-CDC4-4926-9C81-26B1C83CCCBC", true);
+            bundle.putBoolean(Constantes.campos.LOGINCALL, true);
             // From API 16 the login starts from the base context, which needs
             // FLAG_ACTIVITY_NEW_TASK. Older versions start it for a result with LOGIN_REQUEST.
             if (Build.VERSION.SDK_INT >= 16) {
@@ -253,7 +256,7 @@ public abstract class BaseActivity extends BaseAppCompatActivityWFragment
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        outState.putInt("3AA61F89-E22F-4C11-9681-D3479AF82908", mLastCheckedDrawer);
+        outState.putInt(Constantes.campos.FRAGMENT_F_CONTROLE, mLastCheckedDrawer);
         super.onSaveInstanceState(outState);
     }
 
@@ -282,9 +285,9 @@ public abstract class BaseActivity extends BaseAppCompatActivityWFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result except request code 51426 restores the remembered drawer selection before
+        // Every result except the file chooser's restores the remembered drawer selection before
         // the fragment receives the result.
-        if (requestCode != 51426) {
+        if (requestCode != WebViewAvancado.REQUEST_ARQUIVOS) {
             navigationView.setCheckedItem(mLastCheckedDrawer);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import br.com.bravator.mobile.BR;
 import br.com.bravator.mobile.R;
 import br.com.bravator.mobile.domain.RecyclerViewModels.DownloadItemModel;
 
@@ -79,14 +80,13 @@ public class FragmentDownloadSwipeableBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 1 is BR.download.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.download);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            if (1 == variableId) {
+            if (BR.download == variableId) {
                 setDownload((DownloadItemModel) variable);
             }
             else {

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import br.com.bravator.mobile.BR;
 import br.com.bravator.mobile.R;
 import br.com.bravator.mobile.domain.RecyclerViewModels.ProtocoloItemModel;
 
@@ -220,8 +221,7 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 2 must match the id checked in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.protocolo);
         super.requestRebind();
     }
     @Override
@@ -229,7 +229,7 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
         boolean variableSet = true;
             // Returns false for any other id, so a caller can tell that the variable is not part
             // of this layout. A value of the wrong type throws ClassCastException at the cast.
-            if (2 == variableId) {
+            if (BR.protocolo == variableId) {
                 setProtocolo((ProtocoloItemModel) variable);
             }
             else {

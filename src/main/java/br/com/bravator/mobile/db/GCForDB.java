@@ -10,6 +10,7 @@ import br.com.bravator.mobile.utils.Preferencias$Processed;
 import br.com.bravator.mobile.utils.UtilsDatas;
 import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObserved;
 import br.com.bravator.mobile.utils.component.observercomponent.ObserverType;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.protocolos.ProtocolosFragment;
 
 import io.realm.Realm;
@@ -30,12 +31,12 @@ public class GCForDB {
 	 * today. The new date is saved right after the task starts, without waiting for it to finish.
 	 */
 	public void Executar() {
-		String dataStr = KeyValueControl.getValue("ultima.limpeza");
+		String dataStr = KeyValueControl.getValue(Constantes.configuracaoDB.ULTIMA_LIMPEZA);
 		Date ultimoAcesso = UtilsDatas.stringToDate(dataStr);
 
 		if (UtilsDatas.diasEntreDatas(ultimoAcesso, new Date()) > 0) {
 			new Processo().execute();
-			KeyValueControl.setValue("ultima.limpeza", UtilsDatas.dateToString(new Date()));
+			KeyValueControl.setValue(Constantes.configuracaoDB.ULTIMA_LIMPEZA, UtilsDatas.dateToString(new Date()));
 		}
 	}
 

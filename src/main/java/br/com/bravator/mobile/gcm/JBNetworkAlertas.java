@@ -40,9 +40,8 @@ public class JBNetworkAlertas{
 
     private void tratarData() {
         Boolean notificar = false;
-        // A missing or empty "id" (same key as ConstantesGCM.ID) sends the message to the error
-        // log instead.
-        if (!mData.getString("id","").equals("")) {
+        // A missing or empty id sends the message to the error log instead.
+        if (!mData.getString(ConstantesGCM.ID,"").equals("")) {
             String title, message;
             Long id;
             TipoEventoEnum tipoEvento;

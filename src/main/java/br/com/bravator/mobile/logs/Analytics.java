@@ -8,6 +8,7 @@ import br.com.bravator.mobile.db.KeyValueControl;
 import br.com.bravator.mobile.utils.AnalyticsTrackers;
 import br.com.bravator.mobile.utils.L;
 import br.com.bravator.mobile.utils.Preferencias$Processed;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -72,10 +73,10 @@ public class Analytics {
         Mint.addExtraData("Preferencias", preferencias);
         L.i("Preferencias: " + Base64.encodeToString(preferencias.getBytes(), Base64.DEFAULT));
         //quando a versão do app atualizar envia os dados do dispositivo
-        if (!appVersion.equals(KeyValueControl.getValue("tamanho.db.reportado"))) {
+        if (!appVersion.equals(KeyValueControl.getValue(Constantes.configuracaoDB.JA_REPORTOU_TAM_BANCO))) {
             (new DataCollector()).getDbSize();
             FilesUploadControl.isNecessaryUpload(context);
-            KeyValueControl.setValue("tamanho.db.reportado", appVersion);
+            KeyValueControl.setValue(Constantes.configuracaoDB.JA_REPORTOU_TAM_BANCO, appVersion);
         }
     }
 }

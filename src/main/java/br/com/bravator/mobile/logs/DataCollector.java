@@ -1,6 +1,7 @@
 package br.com.bravator.mobile.logs;
 
 import br.com.bravator.mobile.db.KeyValueControl;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 
 import com.splunk.mint.Mint;
 
@@ -18,7 +19,7 @@ public class DataCollector {
         Integer file_size = Integer.parseInt(String.valueOf(fl.length() / 1024));
         Mint.logEvent("realm size: " + file_size.toString() + " Kb");
         Mint.flush();
-        KeyValueControl.setValue("logs.upload", String.valueOf(file_size));
+        KeyValueControl.setValue(Constantes.configuracaoDB.LOGS_UPLOAD, String.valueOf(file_size));
       }
     } catch (Exception ignored) {
     }

@@ -47,7 +47,7 @@ public class FilesUploadControl extends IntentService {
 
 
   public FilesUploadControl() {
-    super("LOG:FilesUploadControl");
+    super(AwesomeString.LOG);
     Injector.getInstance().getInject().inject(this);
   }
 
@@ -61,8 +61,8 @@ public class FilesUploadControl extends IntentService {
   public static Boolean isNecessaryUpload(Context context) {
     Date lastUpload = new Date(Preferencias$Processed.getInstance().getDataLogs());
     String status = Preferencias$Processed.getInstance().getStatusLog();
-    if (!"_ENV_ls".equals(status) && (UtilsDatas.diasEntreDatas(lastUpload, new Date()) > 7)) {
-      Preferencias$Processed.getInstance().setStatusLog("_ENV_ls");
+    if (!AwesomeString.ENVIANDO.equals(status) && (UtilsDatas.diasEntreDatas(lastUpload, new Date()) > 7)) {
+      Preferencias$Processed.getInstance().setStatusLog(AwesomeString.ENVIANDO);
       FilesUploadControl.start();
       FilesUploadControl.deleteCache(context);
       return true;
@@ -169,7 +169,7 @@ public class FilesUploadControl extends IntentService {
       Analytics.sendMintEvent("Upload:" + (new Date()).toString() + ":" + userControl.getUsuario().getLogin());
     } catch (Exception e) {
       e.printStackTrace();
-      Preferencias$Processed.getInstance().setStatusLog("_ERROR_ls");
+      Preferencias$Processed.getInstance().setStatusLog(AwesomeString.ERROR);
     }
   }
 
@@ -189,14 +189,14 @@ public class FilesUploadControl extends IntentService {
     @Override
     public void onError(Context context, UploadInfo uploadInfo, Exception exception) {
       L.e("Erro durante o upload \n", exception);
-      Preferencias$Processed.getInstance().setStatusLog("_ERROR_ls");
+      Preferencias$Processed.getInstance().setStatusLog(AwesomeString.ERROR);
     }
 
     @Override
     public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
       Preferencias$Processed.getInstance().setDataLogs((new Date()).getTime());
       L.wtf("Upload concluido");
-      Preferencias$Processed.getInstance().setStatusLog("_S_ls");
+      Preferencias$Processed.getInstance().setStatusLog(AwesomeString.SUCESSO);
       if (uploadInfo.getSuccessfullyUploadedFiles() != null) {
         for (String fileName : files) {
           File file = new File(fileName);

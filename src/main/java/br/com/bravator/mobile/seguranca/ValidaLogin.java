@@ -5,6 +5,7 @@ import br.com.bravator.mobile.db.UserControl;
 import br.com.bravator.mobile.di.Injector;
 import br.com.bravator.mobile.domain.RetornoLogin;
 import br.com.bravator.mobile.models.entity.Usuario;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -46,7 +47,7 @@ public class ValidaLogin {
                     // Reads ehFranquia only when dados came as a Gson map. Otherwise the current
                     // value is kept, with null turned into false.
                     if (retornoLogin.getDados() instanceof LinkedTreeMap) {
-                        user.setEhFranquia((Boolean) ((LinkedTreeMap) retornoLogin.getDados()).get("ehFranquia"));
+                        user.setEhFranquia((Boolean) ((LinkedTreeMap) retornoLogin.getDados()).get(Constantes.camposConfiguracao.ehFranquia));
                     } else {
                         user.setEhFranquia(user.getEhFranquia() == null ? false : user.getEhFranquia());
                     }

@@ -22,6 +22,7 @@ import br.com.bravator.mobile.utils.component.observercomponent.EventBus;
 import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObservedData;
 import br.com.bravator.mobile.utils.component.observercomponent.ObserverType;
 import br.com.bravator.mobile.utils.component.observercomponent.interfaces.Subscriber;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.configuracoes.LoginActivity;
 
 import butterknife.ButterKnife;
@@ -60,7 +61,7 @@ public class Main extends BaseActivity {
         // skipped on this start.
         if (!this.mUserControl.getUsuario().getValido()) {
             Intent it = new Intent(getBaseContext(), LoginActivity.class);
-            startActivityForResult(it, 16);
+            startActivityForResult(it, LOGIN_REQUEST);
         } else {
             RegistrationIntentService.atualizar(null);
             FilesUploadControl.isNecessaryUpload(this);
@@ -126,7 +127,7 @@ public class Main extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // A missing key gives 0 from getInt. An id not in the menu yields null, and then no item
         // is selected.
-        MenuItem item = navigationView.getMenu().findItem(savedInstanceState.getInt("3AA61F89-E22F-4C11-9681-D3479AF82908"));
+        MenuItem item = navigationView.getMenu().findItem(savedInstanceState.getInt(Constantes.campos.FRAGMENT_F_CONTROLE));
         if (item != null) {
             onNavigationItemSelected(item);
         }

@@ -6,12 +6,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import br.com.bravator.mobile.BaseApp;
+import br.com.bravator.mobile.componentes.BaseActivity;
 import br.com.bravator.mobile.componentes.BaseFragmentWebView;
 import br.com.bravator.mobile.componentes.web.WebViewAvancado;
 import br.com.bravator.mobile.db.UserControl;
 import br.com.bravator.mobile.di.Injector;
 import br.com.bravator.mobile.models.entity.Usuario;
 import br.com.bravator.mobile.seguranca.SegurancaUsuario;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.configuracoes.LoginActivity;
 
 import java.util.Random;
@@ -47,7 +49,7 @@ public class WebViewFragment extends BaseFragmentWebView implements WebViewAvanc
         // valid user gets the full page.
         if (!usuario.getValido()) {
             Intent it = new Intent(getActivity().getBaseContext(), LoginActivity.class);
-            startActivityForResult(it, 16);
+            startActivityForResult(it, BaseActivity.LOGIN_REQUEST);
             webView.loadUrl(BaseApp.getEnderecoServidor());
         } else {
             this.acessar(webView);
@@ -77,7 +79,7 @@ public class WebViewFragment extends BaseFragmentWebView implements WebViewAvanc
         // Loads a blank page first. finishProgress then reloads the target once, when that load
         // ends.
         mostrarProgresso = Boolean.TRUE;
-        webView.loadUrl("file:///android_asset/blank.html");
+        webView.loadUrl(Constantes.BLANK_PAGE);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class WebViewAvancado extends WebView {
      * Código da escolha de arquivos; BaseActivity não mexe no menu quando o resultado tem este
      * código.
      */
-    private static final int REQUEST_ARQUIVOS = 51426;
+    public static final int REQUEST_ARQUIVOS = 51426;
     private static final Pattern PROTOCOLO = Pattern.compile(Pattern.quote(Constantes.NETWORKCONTEXTOPROTOCOLO) + "(\\d+)");
     private static int proximoIdNotificacao = 1000;
 

@@ -33,6 +33,7 @@ import br.com.bravator.mobile.utils.UtilsBotoes;
 import br.com.bravator.mobile.utils.UtilsStrings;
 import br.com.bravator.mobile.utils.component.observercomponent.EventBus;
 import br.com.bravator.mobile.utils.component.observercomponent.ObserverType;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.network.NetworkActivity;
 
 import butterknife.BindView;
@@ -165,11 +166,11 @@ public class LoginActivity extends BaseActivity implements AuthenticateUser.OnRe
 	public void onBackPressed(){
 		if (drawer.isDrawerOpen(GravityCompat.START)) {
 			drawer.closeDrawer(GravityCompat.START);
-		} else if (!getIntent().hasExtra("71EF4937-CDC4-4926-9C81-26B1C83CCCBC")) {
+		} else if (!getIntent().hasExtra(Constantes.campos.LOGINCALL)) {
 			//Fecha o aplicativo
 			UtilsAndroid.menu_actExit(this);
 		}else {
-			setResult(10);
+			setResult(Constantes.RESULT_LOGIN_ACTIVITY_FAIL);
 			finish();
 		}
 	}
@@ -190,7 +191,7 @@ public class LoginActivity extends BaseActivity implements AuthenticateUser.OnRe
 	@OnClick(R.id.login_canUsuario)
 	public void cadUsuario(View view) {
 		Intent it = new Intent(this, NetworkActivity.class);
-		it.putExtra(BaseApp.getEnderecoServidor() + "/pub/usuario", true);
+		it.putExtra(BaseApp.getEnderecoServidor() + Constantes.NETWORKCADASTROUSER, true);
 		startActivity(it);
 	}
 
@@ -234,7 +235,7 @@ public class LoginActivity extends BaseActivity implements AuthenticateUser.OnRe
 				Toast.makeText(this, rt.getTexto(), Toast.LENGTH_LONG).show();
 				break;
 			case NO_CONNECT:
-				UtilsAlertas.alertaWithButton("Erro", "Não foi possível conectar-se ao servidor!", R.drawable.ic_error_outline_black_48dp, dialog);
+				UtilsAlertas.alertaWithButton("Erro", Constantes.ERROCONEXAO, R.drawable.ic_error_outline_black_48dp, dialog);
 				break;
 			default:
 				UtilsAlertas.stopDialog(dialog);
@@ -260,7 +261,7 @@ public class LoginActivity extends BaseActivity implements AuthenticateUser.OnRe
 		new Handler(getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				dialog = UtilsAlertas.startAlertaProgressbar("Verificando dados.. Aguarde", LoginActivity.this);
+				dialog = UtilsAlertas.startAlertaProgressbar(Constantes.VERIFICANDOLOGIN, LoginActivity.this);
 			}
 		});
 	}

@@ -14,6 +14,7 @@ import br.com.bravator.mobile.di.Injector;
 import br.com.bravator.mobile.models.entity.Protocolo;
 import br.com.bravator.mobile.models.entity.Usuario;
 import br.com.bravator.mobile.seguranca.SegurancaUsuario;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.WebNavigator;
 
 import butterknife.ButterKnife;
@@ -65,22 +66,22 @@ public class NetworkActivity extends BaseActivityWebView{
 
             // The flag's key is the full user page URL itself. That page loads without login data,
             // and the reload menu item is hidden.
-            if (extras.getBoolean(BaseApp.getEnderecoServidor() + "/pub/usuario", false)) {
-                webView.loadUrl(BaseApp.getEnderecoServidor() + "/pub/usuario");
+            if (extras.getBoolean(BaseApp.getEnderecoServidor() + Constantes.NETWORKCADASTROUSER, false)) {
+                webView.loadUrl(BaseApp.getEnderecoServidor() + Constantes.NETWORKCADASTROUSER);
                 navigationView.getMenu().findItem(R.id.nav_recarregar).setVisible(false);
             }
-            else if (extras.getBoolean("tipoAbrirNetwork", false)) {
-                mLink = "/protocolo";
+            else if (extras.getBoolean(Constantes.NOVOPROTOCOLO, false)) {
+                mLink = Constantes.NETWORKCONTEXTOPROTOCOLONOVO;
                 acessar(webView);
             }
             else {
 
-            // getLong returns 0 when "protocolo" is absent, so the lookup then searches for id 0.
-            Long ProtocoloID = extras.getLong("protocolo");
+            // getLong returns 0 when PROTOCOLO is absent, so the lookup then searches for id 0.
+            Long ProtocoloID = extras.getLong(Constantes.PROTOCOLO);
 
             Protocolo mProtocolo = mRealm.where(Protocolo.class)
                     .equalTo("id", ProtocoloID).findFirst();
-            mLink = "/protocolo/" + mProtocolo.getId();
+            mLink = Constantes.NETWORKCONTEXTOPROTOCOLO + mProtocolo.getId();
             acessar(webView);
 
             }
@@ -105,8 +106,8 @@ public class NetworkActivity extends BaseActivityWebView{
         super.shouldOverrideUrlLoading(view, url);
 
         //LOGICA PARA QUE O WEBVIEW NÃO VOLTE PARA A PÁGINA INICIAL
-        if(url.equals(BaseApp.getEnderecoServidor() + "/protocolo/meusprotocolos") &&
-                "/protocolo".equals(mLink)) {
+        if(url.equals(BaseApp.getEnderecoServidor() + Constantes.NETWORKCONTEXTOINICIAL) &&
+                Constantes.NETWORKCONTEXTOPROTOCOLONOVO.equals(mLink)) {
             finish();
         }
 

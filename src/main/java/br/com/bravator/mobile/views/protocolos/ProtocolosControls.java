@@ -14,6 +14,7 @@ import br.com.bravator.mobile.dismiss_on_swipe.autoBinder.helpers.AutoBinderView
 import br.com.bravator.mobile.dismiss_on_swipe.listener.SwipeListener;
 import br.com.bravator.mobile.domain.RecyclerViewModels.ProtocoloItemModel;
 import br.com.bravator.mobile.models.entity.Protocolo;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.network.NetworkActivity;
 
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
@@ -117,8 +118,7 @@ public class ProtocolosControls extends AutoBinderControls<ProtocoloViewHolder, 
 
         Bundle bundle = new Bundle();
 
-        // "protocolo" is the key NetworkActivity reads to look up this record.
-        bundle.putLong("protocolo", viewHolderMOD.getItem().getId());
+        bundle.putLong(Constantes.PROTOCOLO, viewHolderMOD.getItem().getId());
 
         NetworkActivity.start(protocolosFragment.getContext(), bundle);
 

@@ -27,6 +27,7 @@ import br.com.bravator.mobile.utils.Preferencias$Processed;
 import br.com.bravator.mobile.utils.UtilsFiles;
 import br.com.bravator.mobile.utils.UtilsStrings;
 import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObservedData;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.Main;
 import br.com.bravator.mobile.views.network.NetworkActivity;
 
@@ -86,7 +87,7 @@ public class DownloadViewTest {
         EventTypeObservedData.getInstance().removeObserver(DownloadControl.class);
         Robolectric.buildActivity(Main.class).setup();
         Bundle extras = new Bundle();
-        extras.putLong("protocolo", 3L);
+        extras.putLong(Constantes.PROTOCOLO, 3L);
         NetworkActivity net = Robolectric.buildActivity(NetworkActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NetworkActivity.class).putExtras(extras)).setup().get();
         WebView web = (WebView) net.findViewById(R.id.wvWeb);

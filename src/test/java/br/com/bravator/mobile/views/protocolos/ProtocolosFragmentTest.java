@@ -23,6 +23,7 @@ import br.com.bravator.mobile.utils.Preferencias$Processed;
 import br.com.bravator.mobile.utils.component.observercomponent.EventTypeObserved;
 import br.com.bravator.mobile.utils.component.observercomponent.ObserverType;
 import br.com.bravator.mobile.utils.component.observercomponent.interfaces.Observer;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.Main;
 import br.com.bravator.mobile.views.network.NetworkActivity;
 
@@ -124,7 +125,7 @@ public class ProtocolosFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent it = shadowOf(main).getNextStartedActivity();
         assertEquals(NetworkActivity.class.getName(), it.getComponent().getClassName());
-        assertEquals(3L, it.getExtras().getLong("protocolo"));
+        assertEquals(3L, it.getExtras().getLong(Constantes.PROTOCOLO));
         assertTrue(buscar(3).getLido());
 
         // Deslizar para a direita alterna lido; para a esquerda alterna ignorar.

@@ -25,6 +25,7 @@ import br.com.bravator.mobile.utils.component.observercomponent.EventBus;
 import br.com.bravator.mobile.utils.component.observercomponent.ObserverType;
 import br.com.bravator.mobile.utils.component.observercomponent.interfaces.Observer;
 import br.com.bravator.mobile.utils.component.observercomponent.interfaces.Subscriber;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.Main;
 
 import io.realm.Realm;
@@ -58,8 +59,8 @@ public class ControleNotificacoes extends Service {
 
         if (intent != null && !intent.getExtras().isEmpty()) {
             Bundle bundle = intent.getExtras();
-            alertar = bundle.getBoolean("00FF9C3B-B0FE-46C6-8876-D3479AF82908");
-            int tempo = bundle.getInt("1C8CE631-224E-4CA5-A213-EA4B9D04AD58");
+            alertar = bundle.getBoolean(Constantes.campos.ALERTAR);
+            int tempo = bundle.getInt(Constantes.campos.TEMPO);
             tempo = tempo == 0 ? TEMPO_MOSTRAR_PROTOCOLO : tempo;
             mHandler.postDelayed(runnable, tempo);
         } else {
@@ -211,8 +212,8 @@ public class ControleNotificacoes extends Service {
             }
 
             Bundle lBundle = new Bundle();
-            lBundle.putBoolean("00FF9C3B-B0FE-46C6-8876-D3479AF82908", alterar);
-            lBundle.putInt("1C8CE631-224E-4CA5-A213-EA4B9D04AD58", tempo);
+            lBundle.putBoolean(Constantes.campos.ALERTAR, alterar);
+            lBundle.putInt(Constantes.campos.TEMPO, tempo);
 
             mService.putExtras(lBundle);
             mApp.getApplicationContext().startService(mService);
