@@ -55,7 +55,7 @@ public final class UploadNotificationConfig {
             manager.cancel(id);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Uploads", NotificationManager.IMPORTANCE_LOW));
         }
         String message = finished == null ? inProgressMessage : finished ? completedMessage : errorMessage;

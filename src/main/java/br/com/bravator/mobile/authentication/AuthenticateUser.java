@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.widget.Toast;
 
 import br.com.bravator.mobile.componentes.enums.TipoAlertaEnum;
 import br.com.bravator.mobile.di.Injector;
@@ -140,7 +141,7 @@ public class AuthenticateUser {
 		}
 
 		private void ChamaTelaLogin() {
-			UtilsAlertas.showMessage("Falha na autenticação do usuário", context, 1);
+			UtilsAlertas.showMessage("Falha na autenticação do usuário", context, Toast.LENGTH_LONG);
 			L.w("Usuario invalido");
 			LoginActivity.start(context);
 		}
@@ -163,7 +164,7 @@ public class AuthenticateUser {
 							ChamaTelaLogin();
 							break;
 						case NO_CONNECT:
-							UtilsAlertas.showMessage("Verifique sua conexão com a internet...", context.getApplicationContext(), 1);
+							UtilsAlertas.showMessage("Verifique sua conexão com a internet...", context.getApplicationContext(), Toast.LENGTH_LONG);
 							L.w("Sem conexão com o servidor " + new Date().toString());
 							break;
 					}

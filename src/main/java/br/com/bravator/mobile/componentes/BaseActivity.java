@@ -118,7 +118,7 @@ public abstract class BaseActivity extends BaseAppCompatActivityWFragment
     protected void onResume() {
         super.onResume();
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar));
         }
         // Runs on every resume, so the current user's franchise flag is applied to both the bar
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends BaseAppCompatActivityWFragment
             bundle.putBoolean(Constantes.campos.LOGINCALL, true);
             // From API 16 the login starts from the base context, which needs
             // FLAG_ACTIVITY_NEW_TASK. Older versions start it for a result with LOGIN_REQUEST.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 LoginActivity.start(getBaseContext(), bundle, Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             else {

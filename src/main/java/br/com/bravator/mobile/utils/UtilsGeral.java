@@ -1,6 +1,7 @@
 package br.com.bravator.mobile.utils;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import br.com.bravator.mobile.BaseApp;
 import br.com.bravator.mobile.R;
@@ -31,7 +32,7 @@ public class UtilsGeral {
         int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
         if (resultCode != ConnectionResult.SUCCESS) {
             L.w("Google Play services indisponivel: " + resultCode);
-            UtilsAlertas.showMessage("Google Play services indisponível, as notificações não serão recebidas", activity, 1);
+            UtilsAlertas.showMessage("Google Play services indisponível, as notificações não serão recebidas", activity, Toast.LENGTH_LONG);
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import br.com.bravator.mobile.R;
 import br.com.bravator.mobile.componentes.BaseActivity;
@@ -70,7 +71,7 @@ public class Main extends BaseActivity {
             // The swipe hint shows on each start while the counter is below 6 and raises it by
             // one, so it stops once the counter reaches 6.
             if (msg < 6) {
-                UtilsAlertas.showMessage("Para marcar os protocolos como lidos, basta desliza-los para a esquerda!", this, 1);
+                UtilsAlertas.showMessage("Para marcar os protocolos como lidos, basta desliza-los para a esquerda!", this, Toast.LENGTH_LONG);
                 Preferencias$Processed.getInstance().setMsgHelp(msg + 1);
             }
         }

@@ -40,7 +40,7 @@ class DownloadViewHolder extends AutoBinderViewHolder<Download> {
 
 	@Override
 	public void onItemClear() {
-		itemView.setBackgroundColor(0);
+		itemView.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override

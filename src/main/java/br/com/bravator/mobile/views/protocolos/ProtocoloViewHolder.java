@@ -31,8 +31,7 @@ public class ProtocoloViewHolder extends AutoBinderViewHolder<Protocolo> {
 
     @Override
     public void onItemClear() {
-        // Color 0 is fully transparent, which removes the gray selection highlight.
-        itemView.setBackgroundColor(0);
+        itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class ControleNotificacoes extends Service {
                         .setTicker(mensagem)
                         .setAutoCancel(true)
                         .setSmallIcon(UtilsGeral.getNotificationIcon())
-                        .setColor(0xFFFFFFFF)
+                        .setColor(Color.WHITE)
                         .setLargeIcon(UtilsRes.resToBitmap(R.drawable.ic_jb_medium_mobile, this))
                         .setContentTitle("JB Mobile")
                         .setContentText(mensagem)
@@ -115,7 +116,7 @@ public class ControleNotificacoes extends Service {
                         builder.setVibrate(new long[]{0, 250, 200, 250});
                     }
                     if (Preferencias$Processed.getInstance().getNotificacaoLed()) {
-                        builder.setLights(0xFF00FFFF, 500, 500);
+                        builder.setLights(Color.CYAN, 500, 500);
                     }
 
                     builder.setContentIntent(getPendingIntent());
