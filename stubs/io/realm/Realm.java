@@ -70,7 +70,7 @@ public class Realm extends BaseRealm {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
-        if (store.tabela((Class<? extends RealmObject>) object.linha().getClass()).chave() == null) {
+        if (store.tabela(object.linha().getClass()).chave() == null) {
             throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
         }
         return (E) store.copiarOuAtualizar(object, new IdentityHashMap<>());

@@ -15,7 +15,6 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -89,15 +88,15 @@ public abstract class BaseActivity extends BaseAppCompatActivityWFragment
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_drawer);
         Injector.getInstance().getInject().inject(this);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, null,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.getMenu().getItem(0).setChecked(true);
-        mFrameLayout = (FrameLayout) findViewById(R.id.content_frame);
+        mFrameLayout = findViewById(R.id.content_frame);
         // Needs injection first, because mDimensoes stays null until the line above runs.
         mDimensoes.inicializar(this);
         onCreate(savedInstanceState, false);
@@ -124,7 +123,7 @@ public abstract class BaseActivity extends BaseAppCompatActivityWFragment
         // Runs on every resume, so the current user's franchise flag is applied to both the bar
         // and the drawer.
         controlaCOMMKT();
-        TextView tvVersao = (TextView) navigationView.getHeaderView(0).findViewById(R.id.version);
+        TextView tvVersao = navigationView.getHeaderView(0).findViewById(R.id.version);
         tvVersao.setText(getResources().getString(R.string.version).concat(BuildConfig.VERSION_NAME));
     }
 

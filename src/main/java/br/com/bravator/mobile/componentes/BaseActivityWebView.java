@@ -37,9 +37,9 @@ public abstract class BaseActivityWebView extends BaseActivity implements WebVie
     }
 
     private void setConfiguracoes(){
-        webView = (WebViewAvancado) findViewById(R.id.wvWeb);
-        progressBar = (BootstrapProgressBar) findViewById(R.id.pbWeb);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        webView = findViewById(R.id.wvWeb);
+        progressBar = findViewById(R.id.pbWeb);
+        refreshLayout = findViewById(R.id.swipeContainer);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class Preferencias$Processed extends Preferencias {
         load = PreferenceLoadType.LoadType.Eager;
         saveAll();
         loadAll();
-        load = ((PreferenceLoadType) getClass().getAnnotation(PreferenceLoadType.class)).value();
+        load = getClass().getAnnotation(PreferenceLoadType.class).value();
     }
 
     /**
@@ -80,7 +80,7 @@ public final class Preferencias$Processed extends Preferencias {
      */
     public void initialize(Context context) {
         this.initialized = Boolean.TRUE;
-        this.load = ((PreferenceLoadType) getClass().getAnnotation(PreferenceLoadType.class)).value();
+        this.load = getClass().getAnnotation(PreferenceLoadType.class).value();
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         loadAll();
     }

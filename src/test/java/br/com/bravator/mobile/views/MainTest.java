@@ -50,7 +50,7 @@ public class MainTest {
 
     /** Robolectric não desenha, então o deslizar do menu lateral anda chamando computeScroll. */
     private static DrawerLayout animar(Main main) {
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         for (int i = 0; i < 60; i++) {
             drawer.computeScroll();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

@@ -46,7 +46,7 @@ public class WebViewFragmentTest {
     private static WebView menu(Main main, int item) {
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().findItem(item));
         shadowOf(Looper.getMainLooper()).idle();
-        return (WebView) main.findViewById(R.id.wvWeb);
+        return main.findViewById(R.id.wvWeb);
     }
 
     private static void carregou(WebView web, String caminho, boolean comLogin) {
@@ -130,12 +130,12 @@ public class WebViewFragmentTest {
         realm.executeTransaction(r -> r.createObject(Protocolo.class, 5L));
         Bundle protocolo = new Bundle();
         protocolo.putLong(Constantes.PROTOCOLO, 5L);
-        carregou((WebView) network(protocolo).findViewById(R.id.wvWeb), "/protocolo/5", true);
+        carregou(network(protocolo).findViewById(R.id.wvWeb), "/protocolo/5", true);
 
         Bundle novo = new Bundle();
         novo.putBoolean(Constantes.NOVOPROTOCOLO, true);
         NetworkActivity net = network(novo);
-        WebView web = (WebView) net.findViewById(R.id.wvWeb);
+        WebView web = net.findViewById(R.id.wvWeb);
         carregou(web, "/protocolo", true);
         // gravado o protocolo, a volta para a lista fecha a tela
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BaseApp.getEnderecoServidor() + Constantes.NETWORKCONTEXTOINICIAL);
@@ -144,7 +144,7 @@ public class WebViewFragmentTest {
         Bundle cadastro = new Bundle();
         cadastro.putBoolean(BaseApp.getEnderecoServidor() + Constantes.NETWORKCADASTROUSER, true);
         net = network(cadastro);
-        carregou((WebView) net.findViewById(R.id.wvWeb), Constantes.NETWORKCADASTROUSER, false);
+        carregou(net.findViewById(R.id.wvWeb), Constantes.NETWORKCADASTROUSER, false);
         assertFalse(((NavigationView) net.findViewById(R.id.navigation_view)).getMenu().findItem(R.id.nav_recarregar).isVisible());
     }
 }

@@ -50,8 +50,8 @@ public class ProtocolosFragment extends TaggedFragment implements Observer {
         View view = inflater.inflate(R.layout.fragment_protocolos_list, container, false);
 
         // Os filtros precisam existir antes da primeira leitura dos dados, feita em createView.
-        chk_lida = (CheckBox) view.findViewById(R.id.chk_lida);
-        chk_naoLida = (CheckBox) view.findViewById(R.id.chk_nao_lida);
+        chk_lida = view.findViewById(R.id.chk_lida);
+        chk_naoLida = view.findViewById(R.id.chk_nao_lida);
         chk_lida.setChecked(Preferencias$Processed.getInstance().getChkLida());
         chk_naoLida.setChecked(Preferencias$Processed.getInstance().getChkNaoLida());
 

@@ -90,7 +90,7 @@ public class DownloadViewTest {
         extras.putLong(Constantes.PROTOCOLO, 3L);
         NetworkActivity net = Robolectric.buildActivity(NetworkActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NetworkActivity.class).putExtras(extras)).setup().get();
-        WebView web = (WebView) net.findViewById(R.id.wvWeb);
+        WebView web = net.findViewById(R.id.wvWeb);
         baixar(web, servidor, "arquivo.txt", "text/plain");
         baixar(web, servidor, "pacote.zip", "application/zip");
 

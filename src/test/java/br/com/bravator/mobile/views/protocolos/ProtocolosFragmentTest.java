@@ -73,7 +73,7 @@ public class ProtocolosFragmentTest {
         protocolo(3, "Senha expirada", false, "Aguardando");
         main = Robolectric.buildActivity(Main.class).setup().get();
         frag = (ProtocolosFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        lista = (UltimateRecyclerView) frag.getView().findViewById(R.id.protocolos_lista);
+        lista = frag.getView().findViewById(R.id.protocolos_lista);
     }
 
     private List<Long> ids() {

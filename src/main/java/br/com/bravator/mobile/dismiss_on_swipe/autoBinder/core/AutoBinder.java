@@ -51,7 +51,7 @@ public final class AutoBinder<VH extends AutoBinderViewHolder<Type>, Type> {
     public AutoBinder(View rootView, @IdRes int idRecycleView, Activity antecessorActivity) {
         this.rootView = rootView;
         this.antecessorActivity = antecessorActivity;
-        recyclerView = (UltimateRecyclerView) rootView.findViewById(idRecycleView);
+        recyclerView = rootView.findViewById(idRecycleView);
     }
 
     /**
@@ -208,8 +208,8 @@ public final class AutoBinder<VH extends AutoBinderViewHolder<Type>, Type> {
                 adapter.swap(controlsItem.getData());
 
                 // Fecha todos os layouts abertos
-                for (Object itemLayoutAtended : adapter.getOpenLayouts())
-                    ((SwipeLayout) (itemLayoutAtended)).close();
+                for (SwipeLayout openLayout : adapter.getOpenLayouts())
+                    openLayout.close();
 
                 L.i("Atualizando lista");
 

@@ -71,9 +71,9 @@ public class EventBus {
      */
     public void post(Object o) {
         synchronized (countLock) {
-            Iterator it = new ArrayList<>(_subscribers.entrySet()).iterator();
+            Iterator<Map.Entry<Object, List<Method>>> it = new ArrayList<>(_subscribers.entrySet()).iterator();
             while (it.hasNext()) {
-                Map.Entry<Object, List<Method>> metodosSet = (Map.Entry<Object, List<Method>>) it.next();
+                Map.Entry<Object, List<Method>> metodosSet = it.next();
 
                 for (Method method : metodosSet.getValue()) {
                     if (isValidMethod(method, o)) {
