@@ -59,8 +59,7 @@ public abstract class BaseAppCompatActivityWFragment extends BackFragmentAppComp
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Dimensoes mDimensoes = Dimensoes.getInstance();
-        mDimensoes.setActivity(this);
+        Dimensoes.getInstance().setActivity(this);
         // Runs inside onCreate before subclasses continue, so their layout and injected fields are
         // not ready yet.
         setup();

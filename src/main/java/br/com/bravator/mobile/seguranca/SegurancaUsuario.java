@@ -9,7 +9,6 @@ import br.com.bravator.mobile.di.Injector;
 import br.com.bravator.mobile.models.entity.Usuario;
 import br.com.bravator.mobile.utils.L;
 
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,8 +32,7 @@ public class SegurancaUsuario {
         // Blanks link before serializing, so it is empty in the JSON. The blank stays on the
         // object that mUserControl returned.
         usuario.setLink("");
-        Gson booksGsonBuilder = Serializer.GsonRealm();
-        String jsonObject = booksGsonBuilder.toJson(usuario);
+        String jsonObject = Serializer.GsonRealm().toJson(usuario);
         try {
             jsonObject = Criptografia.criptografar(jsonObject);
             L.i("Json criptografado");
@@ -48,8 +46,7 @@ public class SegurancaUsuario {
      * Unlike the overload with no arguments, this one leaves link on the given user as it is.
      */
     public String getUsuarioCriptografado(Usuario usuario) {
-        Gson booksGsonBuilder = Serializer.GsonRealm();
-        String jsonObject = booksGsonBuilder.toJson(usuario);
+        String jsonObject = Serializer.GsonRealm().toJson(usuario);
         try {
             jsonObject = Criptografia.criptografar(jsonObject);
             L.i("Json criptografado");

@@ -29,8 +29,7 @@ public final class L {
      * called L.
      */
     private static String getFileName() {
-        Throwable ex = new Throwable();
-        return ex.getStackTrace()[2].getFileName();
+        return new Throwable().getStackTrace()[2].getFileName();
     }
 
     public static void e( String msg , Throwable tr ) {
@@ -157,10 +156,9 @@ public final class L {
         // There is one file per day under directory. It is opened in append mode, so earlier rows
         // are kept.
         String filename = "/logcat_" + UtilsDatas.getCurrentDateString() + ".html";
-        String dir = directory + filename;
 
 
-        try ( FileWriter writer = new FileWriter( dir , true ) ) {
+        try ( FileWriter writer = new FileWriter( directory + filename , true ) ) {
 
             // initialize runs before the row is appended, so a new file gets its header above the
             // first row.

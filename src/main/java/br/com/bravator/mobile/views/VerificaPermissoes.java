@@ -39,10 +39,9 @@ public class VerificaPermissoes extends Activity implements Runnable {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Handler handler = new Handler();
         // After 300 ms, run() tries startMain. It only moves on if the permission check has
         // already settled.
-        handler.postDelayed(this, 300);
+        new Handler().postDelayed(this, 300);
         setContentView(R.layout.verifica_permissoes);
         mPermissoes.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, new BooleanDuplo("memoria externa"));
         UtilsSeguranca.checkPermission(this, mPermissoes);

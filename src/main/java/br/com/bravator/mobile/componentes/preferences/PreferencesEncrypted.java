@@ -93,16 +93,15 @@ public class PreferencesEncrypted {
     public <T> T getValue(String key, T def) {
 
 
-        T v1 = null;
+        T valor = null;
 
         if (def instanceof String) {
             String encrypt = preferences.getString(key, null);
 
             if (encrypt != null) {
-                String s = encryptTool.decrypt(encrypt);
-                v1 = (T) s;
+                valor = (T) encryptTool.decrypt(encrypt);
             } else
-                v1 = def;
+                valor = def;
 
         } else {
 
@@ -114,19 +113,19 @@ public class PreferencesEncrypted {
 
                 // Numbers and booleans were stored as text: they come back as the default's type.
                 if (def instanceof Integer) {
-                    v1 = (T) Integer.valueOf(decrypt);
+                    valor = (T) Integer.valueOf(decrypt);
                 } else if (def instanceof Boolean) {
-                    v1 = (T) Boolean.valueOf(decrypt);
+                    valor = (T) Boolean.valueOf(decrypt);
                 } else if (def instanceof Long) {
-                    v1 = (T) Long.valueOf(decrypt);
+                    valor = (T) Long.valueOf(decrypt);
                 } else if (def instanceof Float) {
-                    v1 = (T) Float.valueOf(decrypt);
+                    valor = (T) Float.valueOf(decrypt);
                 } else
-                    v1 = (T) decrypt;
+                    valor = (T) decrypt;
             } else
-                v1 = def;
+                valor = def;
         }
 
-        return v1;
+        return valor;
     }
 }

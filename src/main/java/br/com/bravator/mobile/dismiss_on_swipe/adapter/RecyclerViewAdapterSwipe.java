@@ -110,8 +110,7 @@ public abstract class RecyclerViewAdapterSwipe<VH extends AutoBinderViewHolder<T
         if( pos < getItemCount() && (
                 customHeaderView != null ? pos <= getItems().size() : pos < getItems().size()) && (customHeaderView == null || pos > 0)){
 
-            VH viewHolder = (VH) holder;
-            bindViewHolderText(viewHolder,pos);
+            bindViewHolderText((VH) holder,pos);
         }
 
         //Animação

@@ -24,10 +24,8 @@ public class TrashFileControl {
                 // listFiles returns null for a non-directory; the resulting exception is caught
                 // and logged. File.delete removes subdirectories only if they are empty.
                 for (File f : dir.listFiles()) {
-                    long l = f.lastModified();
-                    Date d = new Date(l);
                     // Strictly greater, so a file exactly at the limit is kept.
-                    if (UtilsDatas.diasEntreDatas(d, new Date()) > timeLimit) {
+                    if (UtilsDatas.diasEntreDatas(new Date(f.lastModified()), new Date()) > timeLimit) {
                         if (f.delete()) {
                             L.i(f.getName() + " Deletado com sucesso");
                         } else {

@@ -19,7 +19,6 @@ import br.com.bravator.mobile.utils.UtilsFiles;
 import com.marshalchen.ultimaterecyclerview.swipe.SwipeLayout;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.io.File;
@@ -52,8 +51,7 @@ class DownloadControls extends AutoBinderControls<DownloadViewHolder, Download> 
 		if (realm == null) {
 			realm = Realm.getDefaultInstance();
 		}
-		RealmResults<Download> dados = realm.where(Download.class).findAll().sort("dataDownload", Sort.DESCENDING);
-		return dados;
+		return realm.where(Download.class).findAll().sort("dataDownload", Sort.DESCENDING);
 	}
 
 	// Evento emitido toda vez que o frame de empty view for exibido

@@ -115,8 +115,7 @@ public final class AutoBinder<VH extends AutoBinderViewHolder<Type>, Type> {
         adapter.setMode(SwipeItemManagerInterface.Mode.Multiple); //Tipo de expansão
         adapterSupport = new AdapterListController<>(adapter, 2200);
 
-        LayoutInflater linflater = LayoutInflater.from(rootView.getContext());
-        recyclerView.setInflater(linflater);
+        recyclerView.setInflater(LayoutInflater.from(rootView.getContext()));
 
         manager = new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
@@ -139,8 +138,7 @@ public final class AutoBinder<VH extends AutoBinderViewHolder<Type>, Type> {
      */
     public void atualizarLista() {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        AtualizarLista atualizar = new AtualizarLista();
-        mainHandler.post(atualizar);
+        mainHandler.post(new AtualizarLista());
     }
 
     private void setConfiguracoesRecycleView() {
