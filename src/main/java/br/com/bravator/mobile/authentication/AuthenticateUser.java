@@ -41,9 +41,9 @@ public class AuthenticateUser {
 	/**
 	 * Runs authentication from a service, which has no result listener.
 	 */
-	public static void start(Activity app) {
-		Intent it = new Intent(app, AuthenticationService.class);
-		app.startService(it);
+	public static void start(Activity activity) {
+		Intent it = new Intent(activity, AuthenticationService.class);
+		activity.startService(it);
 	}
 
 	public AuthenticateUser withResultListener(OnResultListener resultListener) {

@@ -247,15 +247,15 @@ public class FilesUploadControl extends IntentService {
     PERMISSIONS("permissions"),
     PHONE_INFO("phone_info");
 
-    private String __dir;
+    private String dir;
 
     TipoDestino(String dir) {
-      this.__dir = dir;
+      this.dir = dir;
     }
 
     @Override
     public String toString() {
-      return __dir;
+      return dir;
     }
   }
 }

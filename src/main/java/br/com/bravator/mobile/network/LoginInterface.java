@@ -7,9 +7,6 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 public interface LoginInterface {
-    /**
-     * The key goes in as a path segment. The parameter named metodo carries it.
-     */
     @GET("/pub/autologinmobile/{autologinkey}")
-    Call<RetornoLogin> retornoLogin( @Path("autologinkey") String metodo );
+    Call<RetornoLogin> retornoLogin( @Path("autologinkey") String autologinKey );
 }

@@ -30,12 +30,12 @@ public class DownloadControl implements ObserverData {
         realm.close();
     }
 
-    public void invoke( DownloadData downloadLiveData )
+    public void invoke( DownloadData downloadData )
     {
         // new Date() stamps the moment this event is handled.
-        this.download = new Download( downloadLiveData.getName(),
-                                      downloadLiveData.getTamanho(),
-                                      Long.valueOf( downloadLiveData.getIdProtocolo() ),
+        this.download = new Download( downloadData.getName(),
+                                      downloadData.getTamanho(),
+                                      Long.valueOf( downloadData.getIdProtocolo() ),
                                       new Date() );
 
         invoke();

@@ -127,15 +127,15 @@ public final class UtilsAlertas {
      * Here the listener after canceltext becomes the confirm listener and the one after
      * confirmText the cancel listener. The Context overload below pairs them the other way round.
      */
-    public static void alertaWithButton(SweetAlertDialog sweetAlertDialog, String titulo, String msg, @DrawableRes int customImage, String canceltext, SweetAlertDialog.OnSweetClickListener onClickListenerp,
-                                        String confirmText, SweetAlertDialog.OnSweetClickListener onClickListenern) {
+    public static void alertaWithButton(SweetAlertDialog sweetAlertDialog, String titulo, String msg, @DrawableRes int customImage, String canceltext, SweetAlertDialog.OnSweetClickListener onConfirmListener,
+                                        String confirmText, SweetAlertDialog.OnSweetClickListener onCancelListener) {
         sweetAlertDialog
                 .setTitleText(titulo)
                 .setContentText(msg)
                 .setCustomImage(customImage)
-                .setConfirmClickListener(onClickListenerp)
+                .setConfirmClickListener(onConfirmListener)
                 .setConfirmText(confirmText)
-                .setCancelClickListener(onClickListenern)
+                .setCancelClickListener(onCancelListener)
                 .setCancelText(canceltext)
                 .changeAlertType(SweetAlertDialog.CUSTOM_IMAGE_TYPE);
     }
@@ -145,14 +145,14 @@ public final class UtilsAlertas {
      * The listener after canceltext handles cancel and the one after confirmText handles confirm.
      * Default dialog type, no image.
      */
-    public static void alertaWithButton(String titulo, String msg, Context context, String canceltext, SweetAlertDialog.OnSweetClickListener onClickListenern,
-                                        String confirmText, SweetAlertDialog.OnSweetClickListener onClickListenerp) {
+    public static void alertaWithButton(String titulo, String msg, Context context, String canceltext, SweetAlertDialog.OnSweetClickListener onCancelListener,
+                                        String confirmText, SweetAlertDialog.OnSweetClickListener onConfirmListener) {
         new SweetAlertDialog(context)
                 .setTitleText(titulo)
                 .setContentText(msg)
-                .setConfirmClickListener(onClickListenerp)
+                .setConfirmClickListener(onConfirmListener)
                 .setConfirmText(confirmText)
-                .setCancelClickListener(onClickListenern)
+                .setCancelClickListener(onCancelListener)
                 .setCancelText(canceltext).show();
     }
 

@@ -127,8 +127,8 @@ public final class UtilsZip {
             mNotificationManager.cancel(id);
             UtilsDownloads.getInstance(0).reset();
 
-            File delete = new File(_zipFile).getCanonicalFile();
-            if (delete.delete()) {
+            File arquivoZip = new File(_zipFile).getCanonicalFile();
+            if (arquivoZip.delete()) {
                 L.i("Arquivo deletado: " + _zipFile);
             }
 

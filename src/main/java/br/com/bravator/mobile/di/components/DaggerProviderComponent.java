@@ -290,9 +290,9 @@ public final class DaggerProviderComponent implements ProviderComponent {
   }
 
   @Override
-  public void inject(GCForDB GCForDB) {
+  public void inject(GCForDB gcForDB) {
     // GCForDB gets nothing injected here. Its nested Processo is injected by DBProviderComponent.
-    MembersInjectors.<GCForDB>noOp().injectMembers(GCForDB);
+    MembersInjectors.<GCForDB>noOp().injectMembers(gcForDB);
   }
 
   @Override

@@ -40,7 +40,7 @@ public interface ProviderComponent {
     AppModule app(AppModule module);
     // Injection follows the declared parameter type. A subclass passed here gets only that type's
     // members filled.
-    void inject(GCForDB GCForDB);
+    void inject(GCForDB gcForDB);
     void inject(UserControl userControl);
     void inject(SegurancaUsuario segurancaUsuario);
     void inject(FilesUploadControl filesUploadControl);

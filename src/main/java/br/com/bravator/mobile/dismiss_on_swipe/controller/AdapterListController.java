@@ -27,7 +27,7 @@ public class AdapterListController<VH extends AutoBinderViewHolder<Type>, Type> 
     /**
      * Tempo para fechamento do Item (padrão 5000 ms)
      */
-    private final int TIME_TO_CLOSE;
+    private final int timeToClose;
     private RecyclerViewAdapterSwipe<VH, Type> adapter;
     private Handler mHandler;
     /**
@@ -44,7 +44,7 @@ public class AdapterListController<VH extends AutoBinderViewHolder<Type>, Type> 
         // Uses the main looper, so every timer runs on the UI thread whatever thread posted it.
         this.mHandler = new Handler(Looper.getMainLooper());
         // A null value falls back to 5000 ms. Close and remove timers share this delay.
-        this.TIME_TO_CLOSE = timeToClose != null ? timeToClose : 5000;
+        this.timeToClose = timeToClose != null ? timeToClose : 5000;
     }
 
     //region >> Adapter EventsHelpers
@@ -131,7 +131,7 @@ public class AdapterListController<VH extends AutoBinderViewHolder<Type>, Type> 
         timers.put(viewHolder.getItem(), mActionClose);
         // The entry goes into the map before posting, so cancelTimer can find it as soon as the
         // delay starts.
-        mHandler.postDelayed(mActionClose, TIME_TO_CLOSE);
+        mHandler.postDelayed(mActionClose, timeToClose);
         //endregion
     }
 
@@ -194,7 +194,7 @@ public class AdapterListController<VH extends AutoBinderViewHolder<Type>, Type> 
 
         //region Inserir no Map e no Handler
         timers.put(viewHolder.getItem(), mActionRemover);
-        mHandler.postDelayed(mActionRemover, TIME_TO_CLOSE);
+        mHandler.postDelayed(mActionRemover, timeToClose);
         //endregion
     }
 
@@ -203,14 +203,14 @@ public class AdapterListController<VH extends AutoBinderViewHolder<Type>, Type> 
     /**
      * Remove a tarefa associada do mapa e cancela o callback no handler
      *
-     * @param itemModel ViewHolder para remoção do Timer de Ação
+     * @param viewHolder ViewHolder para remoção do Timer de Ação
      */
-    public void cancelTimer(VH itemModel) {
+    public void cancelTimer(VH viewHolder) {
         // A key mapped to null is left in the map and nothing is cancelled.
-        if (timers.containsKey(itemModel.getItem())) {
-            Runnable mRunnableRemove = timers.get(itemModel.getItem());
+        if (timers.containsKey(viewHolder.getItem())) {
+            Runnable mRunnableRemove = timers.get(viewHolder.getItem());
             if (mRunnableRemove != null) {
-                timers.remove(itemModel.getItem());
+                timers.remove(viewHolder.getItem());
                 mHandler.removeCallbacks(mRunnableRemove);
             }
         }

@@ -115,8 +115,8 @@ public class RecyclerViewConfController {
         return this;
     }
 
-    public RecyclerViewConfController withwBackgroundColor(int bgResd) {
-        this.bgColor = bgResd;
+    public RecyclerViewConfController withBackgroundColor(int bgColor) {
+        this.bgColor = bgColor;
         return this;
     }
 }

@@ -10,18 +10,18 @@ import java.lang.reflect.Type;
 public final class ProtocoloInteracoesSerializer implements JsonSerializer<ProtocoloInteracoes> {
 
     @Override
-    public JsonElement serialize(final ProtocoloInteracoes p_usuario,
+    public JsonElement serialize(final ProtocoloInteracoes p_protocoloInteracoes,
                                  final Type p_type,
                                  final JsonSerializationContext p_jsonSerializationContext) {
         JsonObject o = new JsonObject();
 
-        o.addProperty("id",         p_usuario.getId());
-        o.addProperty("interacao",  p_usuario.getInteracao());
-        o.addProperty("lido",       p_usuario.getLido());
+        o.addProperty("id",         p_protocoloInteracoes.getId());
+        o.addProperty("interacao",  p_protocoloInteracoes.getInteracao());
+        o.addProperty("lido",       p_protocoloInteracoes.getLido());
         // tipoEvento and data are written through toString(), so both must be non-null or
         // serialization throws. Date.toString() follows the default time zone, not ISO 8601.
-        o.addProperty("tipoEvento", p_usuario.getTipoEvento().toString());
-        o.addProperty("data",       p_usuario.getData().toString());
+        o.addProperty("tipoEvento", p_protocoloInteracoes.getTipoEvento().toString());
+        o.addProperty("data",       p_protocoloInteracoes.getData().toString());
 
         return o;
     }//end serialize()

@@ -35,10 +35,7 @@ public class Usuario extends RealmObject implements Cloneable {
 
     }
 
-    /**
-     * The last argument, ehCliente, is stored in ehFranquia.
-     */
-    public Usuario(Long id, String login, String senha, String link, String hora, String token, Boolean valido, Boolean ehCliente)
+    public Usuario(Long id, String login, String senha, String link, String hora, String token, Boolean valido, Boolean ehFranquia)
     {
         this.id = id;
         this.login = login;
@@ -47,7 +44,7 @@ public class Usuario extends RealmObject implements Cloneable {
         this.hora = hora;
         this.token = token;
         this.valido = valido;
-        this.ehFranquia = ehCliente;
+        this.ehFranquia = ehFranquia;
     }
 
     /**

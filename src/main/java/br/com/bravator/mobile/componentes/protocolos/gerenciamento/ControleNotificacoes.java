@@ -135,8 +135,8 @@ public class ControleNotificacoes extends Service {
         Iterator<ActivityManager.RunningAppProcessInfo> iter = runningAppProcesses.iterator();
 
         while (iter.hasNext()) {
-            ActivityManager.RunningAppProcessInfo next1 = iter.next();
-            if (next1 != null && next1.processName.equals(getPackageName()) && next1.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            ActivityManager.RunningAppProcessInfo processo = iter.next();
+            if (processo != null && processo.processName.equals(getPackageName()) && processo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 alertar = false;
             }
         }
@@ -189,7 +189,7 @@ public class ControleNotificacoes extends Service {
         private Intent mService;
 
         @Inject
-        android.app.Application mApp;
+        Application mApp;
 
 
         public ControleNotificacoesService() {
@@ -203,7 +203,7 @@ public class ControleNotificacoes extends Service {
             super.finalize();
         }
 
-        public synchronized void agendar(Boolean alterar, int tempo) {
+        public synchronized void agendar(Boolean alertar, int tempo) {
 
 
             if (mService == null) {
@@ -213,7 +213,7 @@ public class ControleNotificacoes extends Service {
             }
 
             Bundle lBundle = new Bundle();
-            lBundle.putBoolean(Constantes.campos.ALERTAR, alterar);
+            lBundle.putBoolean(Constantes.campos.ALERTAR, alertar);
             lBundle.putInt(Constantes.campos.TEMPO, tempo);
 
             mService.putExtras(lBundle);

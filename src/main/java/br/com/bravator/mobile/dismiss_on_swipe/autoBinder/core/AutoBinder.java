@@ -171,7 +171,7 @@ public final class AutoBinder<VH extends AutoBinderViewHolder<Type>, Type> {
                 .withAdapter(adapter)
                 .withEmptyView(emptyView, getControlsItem())
                 .withHasFixedSize(false)
-                .withwBackgroundColor(Color.parseColor("#FFFFFF"))
+                .withBackgroundColor(Color.parseColor("#FFFFFF"))
                 .configure();
 
         // The offset is converted from dp using this activity's density; for example, 91 dp at

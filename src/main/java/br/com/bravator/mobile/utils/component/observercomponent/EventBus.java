@@ -26,14 +26,14 @@ public class EventBus {
      * order in which subscribers are called is unspecified.
      */
     private Map<Object, List<Method>> _subscribers = new HashMap<>();
-    private static final Object countLock = new Object();
+    private static final Object lock = new Object();
 
     /**
      * Methods are scanned once, at registration. Registering an equal object again keeps the first
      * scan.
      */
     public void register(Object subscriber) {
-        synchronized (countLock) {
+        synchronized (lock) {
             if (!_subscribers.containsKey(subscriber)) {
                 _subscribers.put(subscriber, getSubscribedAllMethods(subscriber));
             }
@@ -57,7 +57,7 @@ public class EventBus {
     }
 
     public void unregister(Object subscriber) {
-        synchronized (countLock) {
+        synchronized (lock) {
             if (_subscribers.containsKey(subscriber)) {
                 _subscribers.remove(subscriber);
             }
@@ -70,7 +70,7 @@ public class EventBus {
      * unregister on this thread.
      */
     public void post(Object o) {
-        synchronized (countLock) {
+        synchronized (lock) {
             Iterator<Map.Entry<Object, List<Method>>> it = new ArrayList<>(_subscribers.entrySet()).iterator();
             while (it.hasNext()) {
                 Map.Entry<Object, List<Method>> metodosSet = it.next();

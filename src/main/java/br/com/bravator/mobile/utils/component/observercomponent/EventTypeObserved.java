@@ -9,10 +9,10 @@ import java.util.ArrayList;
  * Shared single instance. Observers are called synchronously on the caller's thread.
  */
 public class EventTypeObserved extends EventTypeBase<Observer>{
-    private static final EventTypeObserved M_EVENT_TYPE_OBSERVED = new EventTypeObserved();
+    private static final EventTypeObserved INSTANCE = new EventTypeObserved();
 
     public static EventTypeObserved getInstance() {
-        return M_EVENT_TYPE_OBSERVED;
+        return INSTANCE;
     }
 
     /**

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * may be null.
  */
 public class EventTypeObservedData extends EventTypeBase<ObserverData>{
-  private static final EventTypeObservedData M_EVENT_TYPE_OBSERVED = new EventTypeObservedData();
+  private static final EventTypeObservedData INSTANCE = new EventTypeObservedData();
 
     public static EventTypeObservedData getInstance() {
-        return M_EVENT_TYPE_OBSERVED;
+        return INSTANCE;
     }
 
     /**
