@@ -1,8 +1,5 @@
 package io.realm;
 
-/**
- * Getter and setter pair for each persisted field of Configuracoes.
- */
 public interface ConfiguracoesRealmProxyInterface {
     public String realmGet$chave();
     public void realmSet$chave(String value);

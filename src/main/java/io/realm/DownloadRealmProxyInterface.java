@@ -2,10 +2,6 @@ package io.realm;
 
 import java.util.Date;
 
-/**
- * Getter and setter pair for each persisted field of Download. Boxed Long and Date fields can hold
- * null.
- */
 public interface DownloadRealmProxyInterface {
     public Long realmGet$ID();
     public void realmSet$ID(Long value);

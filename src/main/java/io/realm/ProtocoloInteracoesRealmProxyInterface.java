@@ -2,10 +2,6 @@ package io.realm;
 
 import java.util.Date;
 
-/**
- * Getter and setter pair for each persisted field of ProtocoloInteracoes. Boxed Integer and
- * Boolean let tipoEvento and lido be null.
- */
 public interface ProtocoloInteracoesRealmProxyInterface {
     public Long realmGet$id();
     public void realmSet$id(Long value);

@@ -4,10 +4,6 @@ import br.com.bravator.mobile.models.entity.ProtocoloInteracoes;
 
 import java.util.Date;
 
-/**
- * Getter and setter pair for each persisted field of Protocolo. interacoes is a RealmList of
- * ProtocoloInteracoes, linking the two models. The other fields are boxed and can be null.
- */
 public interface ProtocoloRealmProxyInterface {
     public Long realmGet$id();
     public void realmSet$id(Long value);

@@ -1,9 +1,5 @@
 package io.realm;
 
-/**
- * Getter and setter pair for each persisted field of Usuario. The valido and ehFranquia flags are
- * boxed Boolean, so they can be null.
- */
 public interface UsuarioRealmProxyInterface {
     public Long realmGet$id();
     public void realmSet$id(Long value);

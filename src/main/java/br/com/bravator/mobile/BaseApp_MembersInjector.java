@@ -6,9 +6,6 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-/**
- * Fills BaseApp.mRealm from the provider each time injectMembers is called.
- */
 public final class BaseApp_MembersInjector implements MembersInjector<BaseApp> {
 	private final Provider<Realm> mRealmProvider;
 
@@ -23,7 +20,6 @@ public final class BaseApp_MembersInjector implements MembersInjector<BaseApp> {
 
 	@Override
 	public void injectMembers(BaseApp instance) {
-		// A null target fails fast with an exception instead of being skipped.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		} else {

@@ -13,8 +13,6 @@ public final class AuthenticateUser_Login_MembersInjector implements MembersInje
 	private final Provider<Context> contextProvider;
 
 	public AuthenticateUser_Login_MembersInjector(Provider<SegurancaUsuario> mSegurancaUsuarioProvider, Provider<Context> contextProvider) {
-		// Asserts only run when assertions are enabled; otherwise a null provider fails later at
-		// get().
 		assert mSegurancaUsuarioProvider != null;
 		this.mSegurancaUsuarioProvider = mSegurancaUsuarioProvider;
 		assert contextProvider != null;
@@ -27,7 +25,6 @@ public final class AuthenticateUser_Login_MembersInjector implements MembersInje
 
 	@Override
 	public void injectMembers(AuthenticateUser.Login instance) {
-		// A null target throws before any provider is queried.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		} else {

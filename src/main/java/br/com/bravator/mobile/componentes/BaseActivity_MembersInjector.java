@@ -13,8 +13,6 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   private final Provider<UserControl> mUserControlProvider;
 
   public BaseActivity_MembersInjector(Provider<Dimensoes> mDimensoesProvider, Provider<UserControl> mUserControlProvider) {  
-    // These asserts check only when Java assertions are enabled. Otherwise a null provider fails
-    // later, in injectMembers.
     assert mDimensoesProvider != null;
     this.mDimensoesProvider = mDimensoesProvider;
     assert mUserControlProvider != null;
@@ -31,8 +29,6 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    // Each injection calls get() again, and whether the same instance comes back depends on the
-    // provider.
     instance.mDimensoes = mDimensoesProvider.get();
 
     instance.mUserControl = mUserControlProvider.get();

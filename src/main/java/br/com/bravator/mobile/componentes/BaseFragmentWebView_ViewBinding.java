@@ -13,10 +13,6 @@ import butterknife.internal.Utils;
 
 import com.beardedhen.androidbootstrap.BootstrapProgressBar;
 
-/**
- * Binds the three views of BaseFragmentWebView, and a missing view or wrong type makes the
- * constructor throw.
- */
 public class BaseFragmentWebView_ViewBinding implements Unbinder {
   private BaseFragmentWebView target;
 
@@ -33,11 +29,9 @@ public class BaseFragmentWebView_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     BaseFragmentWebView target = this.target;
-    // A binding can be cleared only once; a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Fields are cleared so the fragment stops holding the views.
     target.webView = null;
     target.mProgressBar = null;
     target.mSwipeRefreshLayout = null;

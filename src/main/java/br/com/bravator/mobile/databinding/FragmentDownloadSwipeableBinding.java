@@ -8,16 +8,9 @@ import br.com.bravator.mobile.BR;
 import br.com.bravator.mobile.R;
 import br.com.bravator.mobile.domain.RecyclerViewModels.DownloadItemModel;
 
-/**
- * Binds one download row to a DownloadItemModel. The model's fields are read as plain fields, so
- * the row changes only when setDownload or invalidateAll runs again.
- */
 public class FragmentDownloadSwipeableBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    /**
-     * Views with an id and no bound expression go to slots 5 to 7.
-     */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.content_download, 5);
@@ -38,7 +31,6 @@ public class FragmentDownloadSwipeableBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Bit 0x1 means the download variable changed and bit 0x2 a full refresh.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,7 +133,6 @@ public class FragmentDownloadSwipeableBinding extends ViewDataBinding {
     }
     public FragmentDownloadSwipeableBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Slot 0 is the root, 1 to 4 come from binding tags and 5 to 7 from sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.contentDownload = (android.widget.LinearLayout) bindings[5];
         this.dataDownload = (android.widget.TextView) bindings[3];

@@ -8,18 +8,9 @@ import br.com.bravator.mobile.BR;
 import br.com.bravator.mobile.R;
 import br.com.bravator.mobile.domain.RecyclerViewModels.ProtocoloItemModel;
 
-/**
- * Binds one protocol card to a ProtocoloItemModel. The model's fields are read as plain fields and
- * nothing observes them, so changing a field has no effect on screen until setProtocolo or
- * invalidateAll runs again.
- */
 public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    /**
-     * Views that have an id but no bound expression are found by id, into slots 13 to 15 of the
-     * array that mapBindings fills.
-     */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.recyclerview_swipe, 13);
@@ -48,11 +39,7 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Bit 0x1 means the protocolo variable changed and bit 0x2 means a full refresh. The mask
-        // 0x3 covers both, so either one rebinds every view.
         long dirtyFlags = 0;
-        // The flags are copied and cleared under the lock. A setProtocolo call that arrives during
-        // this pass sets them again and causes another pass, so the change is not lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -80,10 +67,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
         boolean protocoloVencido = false;
         boolean protocoloIgnorarText = false;
 
-        // The locals keep their defaults when protocolo is null: null texts, false flags and
-        // visibility 0 (View.VISIBLE). The null case therefore shows the "false" resources:
-        // bg_marcar_lido, marcar_aviso_como_lido, float_transparent, bg_protocolo_ignorar,
-        // borda_protocolo and ignorar_alerta.
         if ((dirtyFlags & 0x3L) != 0) {
             protocolo = mProtocolo;
 
@@ -121,9 +104,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
                 // read protocolo.interacoesVisivel
                 protocoloInteracoesVisivel = protocolo.interacoesVisivel;
             }
-        // Each boolean sets one of a pair of bits in the local copy to record the branch taken.
-        // For example, lidoLayoutB true sets 0x8 and false sets 0x4. These bits never reach
-        // mDirtyFlags.
         if((dirtyFlags & 0x3L) != 0) {
             if(protocoloLidoLayoutB) {
                     dirtyFlags |= 0x8L;
@@ -186,8 +166,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
                 protocoloIgnorarTxtProtocoloIgnorarTxtBMostrarAlertaIgnorarAlerta = protocoloIgnorarText ? protocoloIgnorarTxt.getResources().getString(R.string.mostrar_alerta) : protocoloIgnorarTxt.getResources().getString(R.string.ignorar_alerta);
         }
 
-        // Resources are looked up only inside the 0x3 check above, so every view is updated
-        // together from one snapshot of the model.
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.contentProtocolo, protocoloBgProtocoloIg);
@@ -212,10 +190,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
     public ProtocoloItemModel getProtocolo() {
         return mProtocolo;
     }
-    /**
-     * Rebinding is scheduled and does not happen at once. Call executePendingBindings when the
-     * views must show the new model immediately, for example in a list's bind step.
-     */
     public void setProtocolo(ProtocoloItemModel Protocolo) {
         this.mProtocolo = Protocolo;
         synchronized(this) {
@@ -227,8 +201,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // Returns false for any other id, so a caller can tell that the variable is not part
-            // of this layout. A value of the wrong type throws ClassCastException at the cast.
             if (BR.protocolo == variableId) {
                 setProtocolo((ProtocoloItemModel) variable);
             }
@@ -238,10 +210,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    /**
-     * There are no observable fields to track (the constructor passes 0 to super), so no change is
-     * ever reported from here.
-     */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -250,8 +218,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. Any pending bits are replaced by 0x2, which is
-                // enough to rebind everything.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -260,7 +226,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // This reports true before the first pass, because the field starts with all bits set.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -277,10 +242,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
     public static FragmentProtocolosSwipeableBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    /**
-     * The layout is inflated with no parent, so the root's layout params are not resolved against
-     * a container.
-     */
     public static FragmentProtocolosSwipeableBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_protocolos_swipeable, null, false), bindingComponent);
     }
@@ -288,8 +249,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentProtocolosSwipeableBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
-        // Only a root that carries this layout's tag is accepted. Passing a view from any other
-        // layout throws, and so does passing an untagged view.
         if (!"layout/fragment_protocolos_swipeable_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -297,12 +256,8 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
     }
     public FragmentProtocolosSwipeableBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // There are 16 slots in all. Slots 0 to 12 come from binding tags in the layout and slots
-        // 13 to 15 come from sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.contentProtocolo = (android.widget.LinearLayout) bindings[5];
-        // Bound views have their binding tag cleared so the tag is free for other use. Views found
-        // only by id keep theirs and are left untouched.
         this.contentProtocolo.setTag(null);
         this.data = (android.widget.TextView) bindings[8];
         this.data.setTag(null);
@@ -320,9 +275,6 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
         this.numeroInteracoes = (android.widget.TextView) bindings[12];
         this.numeroInteracoes.setTag(null);
         this.protocoloIgnorar = (android.widget.LinearLayout) bindings[3];
-        // Unlike the other bound views, protocoloIgnorar and protocoloLidoLayout end up with fixed
-        // string tags instead of null. Keep "Bottom1" and "Bottom3" as they are if anything finds
-        // these views by tag.
         this.protocoloIgnorar.setTag("Bottom1");
         this.protocoloIgnorarButton = (android.widget.TextView) bindings[15];
         this.protocoloIgnorarTxt = (android.widget.TextView) bindings[4];
@@ -335,13 +287,7 @@ public class FragmentProtocolosSwipeableBinding extends ViewDataBinding {
         this.tituloProtocolo = (android.widget.TextView) bindings[7];
         this.tituloProtocolo.setTag(null);
         setRootTag(root);
-        // All views are filled on the first pass even before a model is set, which gives the
-        // null-model defaults described above.
         invalidateAll();
     }
-    /**
-     * Starts with all bits set so the binding counts as pending until the first pass. The
-     * constructor's invalidateAll then narrows the value to 0x2.
-     */
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

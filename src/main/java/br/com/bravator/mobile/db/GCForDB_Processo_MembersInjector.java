@@ -6,9 +6,6 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-/**
- * Sets Processo.mRealm with a new provider get() on each injection.
- */
 public final class GCForDB_Processo_MembersInjector implements MembersInjector<GCForDB.Processo> {
   private final Provider<Realm> mRealmProvider;
 
@@ -29,10 +26,6 @@ public final class GCForDB_Processo_MembersInjector implements MembersInjector<G
     instance.mRealm = mRealmProvider.get();
   }
 
-  /**
-   * Static variant that needs no injector instance. It has no null check, so a null instance fails
-   * on the field access.
-   */
   public static void injectMRealm(GCForDB.Processo instance, Provider<Realm> mRealmProvider) {  
     instance.mRealm = mRealmProvider.get();
   }

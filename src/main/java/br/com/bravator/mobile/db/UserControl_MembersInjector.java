@@ -8,17 +8,10 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-/**
- * Fills mRealm and then mContext, with a fresh provider get() for each injection.
- */
 public final class UserControl_MembersInjector implements MembersInjector<UserControl> {
   private final Provider<Realm> mRealmProvider;
   private final Provider<Context> mContextProvider;
 
-  /**
-   * The asserts only run with assertions enabled. Otherwise null providers are accepted here and
-   * fail at the first injection.
-   */
   public UserControl_MembersInjector(Provider<Realm> mRealmProvider, Provider<Context> mContextProvider) {  
     assert mRealmProvider != null;
     this.mRealmProvider = mRealmProvider;
@@ -39,9 +32,6 @@ public final class UserControl_MembersInjector implements MembersInjector<UserCo
     instance.mContext = mContextProvider.get();
   }
 
-  /**
-   * Only a context setter exists here. mRealm is set only through injectMembers.
-   */
   public static void injectMContext(UserControl instance, Provider<Context> mContextProvider) {  
     instance.mContext = mContextProvider.get();
   }

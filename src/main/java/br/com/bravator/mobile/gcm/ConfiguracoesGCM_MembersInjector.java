@@ -6,15 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Sets ConfiguracoesGCM.userControl from its provider.
- */
 public final class ConfiguracoesGCM_MembersInjector implements MembersInjector<ConfiguracoesGCM> {
   private final Provider<UserControl> userControlProvider;
 
   public ConfiguracoesGCM_MembersInjector(Provider<UserControl> userControlProvider) {
-    // The assert only runs when assertions are enabled; otherwise a null provider fails later, in
-    // injectMembers.
     assert userControlProvider != null;
     this.userControlProvider = userControlProvider;
   }
@@ -29,7 +24,6 @@ public final class ConfiguracoesGCM_MembersInjector implements MembersInjector<C
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The value comes from the provider at the moment of injection.
     instance.userControl = userControlProvider.get();
   }
 }

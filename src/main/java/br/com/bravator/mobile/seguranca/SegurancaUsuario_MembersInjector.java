@@ -6,9 +6,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Sets mUserControl on a SegurancaUsuario from the value the provider returns at that moment.
- */
 public final class SegurancaUsuario_MembersInjector implements MembersInjector<SegurancaUsuario> {
   private final Provider<UserControl> mUserControlProvider;
 
@@ -23,7 +20,6 @@ public final class SegurancaUsuario_MembersInjector implements MembersInjector<S
 
   @Override
   public void injectMembers(SegurancaUsuario instance) {
-    // A null instance is rejected before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

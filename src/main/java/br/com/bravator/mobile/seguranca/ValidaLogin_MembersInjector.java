@@ -8,9 +8,6 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-/**
- * Fills userControl first and then realm, each from its own provider.
- */
 public final class ValidaLogin_MembersInjector implements MembersInjector<ValidaLogin> {
   private final Provider<UserControl> userControlProvider;
 
@@ -38,9 +35,6 @@ public final class ValidaLogin_MembersInjector implements MembersInjector<Valida
     instance.realm = realmProvider.get();
   }
 
-  /**
-   * These static helpers set one field each and skip the null check that injectMembers does.
-   */
   public static void injectUserControl(
       ValidaLogin instance, Provider<UserControl> userControlProvider) {
     instance.userControl = userControlProvider.get();

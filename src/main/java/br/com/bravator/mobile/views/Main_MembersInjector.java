@@ -8,10 +8,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Fills Main's injected fields. mDimensoes and mUserControl are not declared in Main, so they come
- * from its superclass.
- */
 public final class Main_MembersInjector implements MembersInjector<Main> {
     private final Provider<Dimensoes> mDimensoesProvider;
     private final Provider<UserControl> mUserControlProvider;
@@ -21,8 +17,6 @@ public final class Main_MembersInjector implements MembersInjector<Main> {
             Provider<Dimensoes> mDimensoesProvider,
             Provider<UserControl> mUserControlProvider,
             Provider<ControleNotificacoes.ControleNotificacoesService> mControleNotificacoesProvider) {
-        // Java assertions run only with -ea. Without it a null provider is accepted here and fails
-        // at the first injectMembers call.
         assert mDimensoesProvider != null;
         this.mDimensoesProvider = mDimensoesProvider;
         assert mUserControlProvider != null;
@@ -44,8 +38,6 @@ public final class Main_MembersInjector implements MembersInjector<Main> {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Every injection asks each provider again. Whether that returns a new or a shared object
-        // depends on the provider's binding.
         instance.mDimensoes = mDimensoesProvider.get();
         instance.mUserControl = mUserControlProvider.get();
         instance.mControleNotificacoes = mControleNotificacoesProvider.get();

@@ -9,9 +9,6 @@ import br.com.bravator.mobile.componentes.BaseActivity_ViewBinding;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-/**
- * Wires the five quick-access buttons to Main's click handlers, and unbind undoes it.
- */
 public class Main_ViewBinding extends BaseActivity_ViewBinding {
     private Main target;
 
@@ -23,8 +20,6 @@ public class Main_ViewBinding extends BaseActivity_ViewBinding {
 
     @UiThread
     public Main_ViewBinding(Main target) {
-        // Binds against the window's decor view, so every id is looked up in the whole activity
-        // layout.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -35,12 +30,8 @@ public class Main_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        // findRequiredView throws if the id is missing from the layout. The text names the handler
-        // in that error.
         view = Utils.findRequiredView(source, R.id.bar_acesso_openDrawer, "method 'onClickBarAcessoAbrirDrawer'");
         viewBarAcessoOpenDrawer = view;
-        // The debouncing listener drops extra clicks that arrive before the next frame, so a
-        // double tap acts once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,11 +78,8 @@ public class Main_ViewBinding extends BaseActivity_ViewBinding {
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        // Cleared first, so a second unbind fails on the check above.
         this.target = null;
 
-        // Removing the listeners stops these views from keeping the activity reachable through
-        // target.
         viewBarAcessoOpenDrawer.setOnClickListener(null);
         viewBarAcessoOpenDrawer = null;
         viewBarAcessoMobile.setOnClickListener(null);
@@ -103,7 +91,6 @@ public class Main_ViewBinding extends BaseActivity_ViewBinding {
         viewBarAcessoComlmkt.setOnClickListener(null);
         viewBarAcessoComlmkt = null;
 
-        // Base bindings are released last, after this class's own views.
         super.unbind();
     }
 }

@@ -8,9 +8,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Sets WebNavigator's injected fields, including mDimensoes and mUserControl from its superclass.
- */
 public final class WebNavigator_MembersInjector implements MembersInjector<WebNavigator> {
     private final Provider<Dimensoes> mDimensoesProvider;
     private final Provider<UserControl> mUserControlProvider;
@@ -20,8 +17,6 @@ public final class WebNavigator_MembersInjector implements MembersInjector<WebNa
             Provider<Dimensoes> mDimensoesProvider,
             Provider<UserControl> mUserControlProvider,
             Provider<SegurancaUsuario> segurancaUsuarioProvider) {
-        // Java assertions run only with -ea. Without it a null provider is kept and fails at
-        // injectMembers.
         assert mDimensoesProvider != null;
         this.mDimensoesProvider = mDimensoesProvider;
         assert mUserControlProvider != null;
@@ -40,7 +35,6 @@ public final class WebNavigator_MembersInjector implements MembersInjector<WebNa
 
     @Override
     public void injectMembers(WebNavigator instance) {
-        // A null target throws before any provider is asked, so no provider is consumed.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -7,9 +7,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Sets the fragment's two injected fields from their providers on each inject call.
- */
 public final class WebViewFragment_MembersInjector implements MembersInjector<WebViewFragment> {
     private final Provider<SegurancaUsuario> mSegurancaUsuarioProvider;
     private final Provider<UserControl> mUserControlProvider;
@@ -17,8 +14,6 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
     public WebViewFragment_MembersInjector(
             Provider<SegurancaUsuario> mSegurancaUsuarioProvider,
             Provider<UserControl> mUserControlProvider) {
-        // Assertions apply only with -ea. Otherwise a null provider is kept and fails later at
-        // get().
         assert mSegurancaUsuarioProvider != null;
         this.mSegurancaUsuarioProvider = mSegurancaUsuarioProvider;
         assert mUserControlProvider != null;
@@ -34,7 +29,6 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
     @Override
     public void injectMembers(WebViewFragment instance) {
-        // A null target throws before any field is set.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -29,26 +29,20 @@ public final class DaggerDBProviderComponent implements DBProviderComponent {
     return new Builder();
   }
 
-  /**
-   * Works without a builder because an unset DBModule falls back to a default.
-   */
   public static DBProviderComponent create() {
     return new Builder().build();
   }
 
   private void initialize(final Builder builder) {
 
-    // DoubleCheck keeps the first Realm, so every Processo injected by this component shares it.
     this.provideRealmProvider =
         DoubleCheck.provider(DBModule_ProvideRealmFactory.create(builder.dBModule));
 
-    // Must come after the line above, because the injector keeps the provider it is given here.
     this.processoMembersInjector = GCForDB_Processo_MembersInjector.create(provideRealmProvider);
   }
 
   @Override
   public void inject(ControleEntrada controleEntrada) {
-    // ControleEntrada receives no members; the call leaves it unchanged.
     MembersInjectors.<ControleEntrada>noOp().injectMembers(controleEntrada);
   }
 
@@ -63,7 +57,6 @@ public final class DaggerDBProviderComponent implements DBProviderComponent {
     private Builder() {}
 
     public DBProviderComponent build() {
-      // If no module was set, a fresh DBModule is used.
       if (dBModule == null) {
         this.dBModule = new DBModule();
       }

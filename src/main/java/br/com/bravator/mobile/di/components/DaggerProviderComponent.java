@@ -61,10 +61,6 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-/**
- * Holds one provider or members injector per binding. Each DoubleCheck-wrapped object lives as
- * long as this component instance.
- */
 public final class DaggerProviderComponent implements ProviderComponent {
   private Provider<UserControl> provideControleUsuarioProvider;
 
@@ -116,29 +112,17 @@ public final class DaggerProviderComponent implements ProviderComponent {
 
   private MembersInjector<FilesUploadControl> filesUploadControlMembersInjector;
 
-  /**
-   * The assert runs only when assertions are enabled. build() is the only caller.
-   */
   private DaggerProviderComponent(Builder builder) {
     assert builder != null;
     initialize(builder);
   }
 
-  /**
-   * There is no create() here because AppModule must be supplied.
-   */
   public static Builder builder() {
     return new Builder();
   }
 
-  /**
-   * Order matters here. Each injector captures the provider fields as they stand at that moment. A
-   * provider must therefore be assigned before any injector that takes it, or that injector holds
-   * null.
-   */
   private void initialize(final Builder builder) {
 
-    // Wrapped in DoubleCheck, so one Dimensoes is shared by everything this component injects.
     this.provideDimensoesProvider =
         DoubleCheck.provider(ProviderModule_ProvideDimensoesFactory.create(builder.providerModule));
 
@@ -146,8 +130,6 @@ public final class DaggerProviderComponent implements ProviderComponent {
         DoubleCheck.provider(
             ProviderModule_ProvideControleUsuarioFactory.create(builder.providerModule));
 
-    // Fills only the fields declared in BaseActivity and its superclasses. A subclass passed
-    // through inject(BaseActivity) keeps its own fields unset.
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
             provideDimensoesProvider, provideControleUsuarioProvider);
@@ -156,36 +138,28 @@ public final class DaggerProviderComponent implements ProviderComponent {
         DoubleCheck.provider(
             ProviderModule_ProvideControleNotificacoesFactory.create(builder.providerModule));
 
-    // Main gets the same two providers as BaseActivity, plus the notification service.
     this.mainMembersInjector =
         Main_MembersInjector.create(
             provideDimensoesProvider,
             provideControleUsuarioProvider,
             provideControleNotificacoesProvider);
 
-    // Not wrapped in DoubleCheck. Every injection calls the module again and may get a different
-    // Realm, unlike DBProviderComponent, which caches one.
     this.provideRealmProvider =
         ProviderModule_ProvideRealmFactory.create(builder.providerModule);
 
-    // Context and Application come from the caller-supplied AppModule and are cached.
     this.providesContextProvider =
         DoubleCheck.provider(AppModule_ProvidesContextFactory.create(builder.appModule));
 
-    // Needs both the Realm and the Context provider assigned above.
     this.userControlMembersInjector =
         UserControl_MembersInjector.create(provideRealmProvider, providesContextProvider);
 
     this.registrationIntentServiceMembersInjector =
         RegistrationIntentService_MembersInjector.create(provideRealmProvider);
 
-    // Shared by NetworkActivity, LoginActivity, WebNavigator, Login and WebViewFragment, so all of
-    // them see one SegurancaUsuario.
     this.provideSegurancaUsuarioProvider =
         DoubleCheck.provider(
             ProviderModule_ProvideSegurancaUsuarioFactory.create(builder.providerModule));
 
-    // The Realm is fetched per injection, while the other three are cached.
     this.networkActivityMembersInjector =
         NetworkActivity_MembersInjector.create(
             provideDimensoesProvider,
@@ -207,8 +181,6 @@ public final class DaggerProviderComponent implements ProviderComponent {
         DownloadView_MembersInjector.create(
             provideDimensoesProvider, provideControleUsuarioProvider);
 
-    // Cached like Context. JBNetworkAlertas and the notification service receive the same
-    // Application.
     this.providesApplicationProvider =
         DoubleCheck.provider(AppModule_ProvidesApplicationFactory.create(builder.appModule));
 
@@ -228,11 +200,9 @@ public final class DaggerProviderComponent implements ProviderComponent {
             provideControleUsuarioProvider,
             provideSegurancaUsuarioProvider);
 
-    // ValidaLogin gets a fresh Realm per injection alongside the shared UserControl.
     this.validaLoginMembersInjector =
         ValidaLogin_MembersInjector.create(provideControleUsuarioProvider, provideRealmProvider);
 
-    // Login takes the cached SegurancaUsuario and Context, not the Realm.
     this.loginMembersInjector =
         AuthenticateUser_Login_MembersInjector.create(
             provideSegurancaUsuarioProvider, providesContextProvider);
@@ -265,7 +235,6 @@ public final class DaggerProviderComponent implements ProviderComponent {
 
   @Override
   public void inject(ProtocolosFragment protocolosFragment) {
-    // No members are injected for ProtocolosFragment; the call leaves it unchanged.
     MembersInjectors.<ProtocolosFragment>noOp().injectMembers(protocolosFragment);
   }
 
@@ -291,7 +260,6 @@ public final class DaggerProviderComponent implements ProviderComponent {
 
   @Override
   public void inject(GCForDB gcForDB) {
-    // GCForDB gets nothing injected here. Its nested Processo is injected by DBProviderComponent.
     MembersInjectors.<GCForDB>noOp().injectMembers(gcForDB);
   }
 
@@ -302,7 +270,6 @@ public final class DaggerProviderComponent implements ProviderComponent {
 
   @Override
   public void inject(MigrationDB migrationDB) {
-    // No-op: MigrationDB receives no members.
     MembersInjectors.<MigrationDB>noOp().injectMembers(migrationDB);
   }
 
@@ -328,7 +295,6 @@ public final class DaggerProviderComponent implements ProviderComponent {
 
   @Override
   public AppModule app(AppModule appModule) {
-    // Nothing is injected into the module, and the argument is returned unchanged.
     MembersInjectors.<AppModule>noOp().injectMembers(appModule);
     return appModule;
   }
@@ -340,7 +306,6 @@ public final class DaggerProviderComponent implements ProviderComponent {
 
   @Override
   public void inject(UtilsDB utilsDB) {
-    // No-op: UtilsDB receives no members.
     MembersInjectors.<UtilsDB>noOp().injectMembers(utilsDB);
   }
 
@@ -364,9 +329,6 @@ public final class DaggerProviderComponent implements ProviderComponent {
     filesUploadControlMembersInjector.injectMembers(filesUploadControl);
   }
 
-  /**
-   * Each setter replaces any module set earlier.
-   */
   public static final class Builder {
     private AppModule appModule;
 
@@ -375,11 +337,9 @@ public final class DaggerProviderComponent implements ProviderComponent {
     private Builder() {}
 
     public ProviderComponent build() {
-      // ProviderModule is optional and falls back to a default instance.
       if (providerModule == null) {
         this.providerModule = new ProviderModule();
       }
-      // AppModule has no default, so building without it throws IllegalStateException.
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
@@ -387,7 +347,6 @@ public final class DaggerProviderComponent implements ProviderComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      // A null module is rejected right away with a NullPointerException rather than at build().
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

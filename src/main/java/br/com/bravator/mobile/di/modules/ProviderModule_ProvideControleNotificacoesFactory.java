@@ -10,16 +10,12 @@ public final class ProviderModule_ProvideControleNotificacoesFactory
   private final ProviderModule module;
 
   public ProviderModule_ProvideControleNotificacoesFactory(ProviderModule module) {
-    // The module is required, but this check is an assert and only runs when assertions are
-    // enabled.
     assert module != null;
     this.module = module;
   }
 
   @Override
   public ControleNotificacoes.ControleNotificacoesService get() {
-    // Each get() builds a new service. Any single-instance sharing is done by the caller. A null
-    // result throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.provideControleNotificacoes(), "Cannot return null from a non-@Nullable @Provides method");
   }

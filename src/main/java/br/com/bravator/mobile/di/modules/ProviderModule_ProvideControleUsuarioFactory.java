@@ -15,8 +15,6 @@ public final class ProviderModule_ProvideControleUsuarioFactory implements Facto
 
   @Override
   public UserControl get() {
-    // Every get() calls the provider, which creates a new UserControl. A null result throws rather
-    // than being injected.
     return Preconditions.checkNotNull(
         module.provideControleUsuario(), "Cannot return null from a non-@Nullable @Provides method");
   }

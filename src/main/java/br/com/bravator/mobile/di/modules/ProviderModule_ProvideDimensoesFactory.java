@@ -15,8 +15,6 @@ public final class ProviderModule_ProvideDimensoesFactory implements Factory<Dim
 
   @Override
   public Dimensoes get() {
-    // Calls provideDimensoes on every get(). A null return fails here with NullPointerException
-    // instead of reaching the injection site.
     return Preconditions.checkNotNull(
         module.provideDimensoes(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -16,8 +16,6 @@ public final class ProviderModule_ProvideSegurancaUsuarioFactory
 
   @Override
   public SegurancaUsuario get() {
-    // Each call creates a fresh SegurancaUsuario. Reuse depends on the caller's scoping, and a
-    // null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideSegurancaUsuario(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,9 +11,6 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-/**
- * Sets each injected field of NetworkActivity, with one provider get() per assignment.
- */
 public final class NetworkActivity_MembersInjector implements MembersInjector<NetworkActivity> {
   private final Provider<Dimensoes> mDimensoesProvider;
   private final Provider<UserControl> mUserControlProvider;
@@ -25,8 +22,6 @@ public final class NetworkActivity_MembersInjector implements MembersInjector<Ne
       Provider<UserControl> mUserControlProvider,
       Provider<SegurancaUsuario> mSegurancaUsuarioProvider,
       Provider<Realm> mRealmProvider) {
-    // These checks only run when assertions are enabled. Without them, a null provider fails
-    // later, in injectMembers.
     assert mDimensoesProvider != null;
     this.mDimensoesProvider = mDimensoesProvider;
     assert mUserControlProvider != null;
@@ -51,11 +46,9 @@ public final class NetworkActivity_MembersInjector implements MembersInjector<Ne
 
   @Override
   public void injectMembers(NetworkActivity instance) {
-    // A null instance is rejected before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // mDimensoes is declared in a superclass, not in NetworkActivity.
     instance.mDimensoes = mDimensoesProvider.get();
     ((BaseActivity) instance).mUserControl = mUserControlProvider.get();
     instance.mUserControl = mUserControlProvider.get();

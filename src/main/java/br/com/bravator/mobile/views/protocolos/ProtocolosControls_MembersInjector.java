@@ -6,17 +6,11 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Sets the single injected field of ProtocolosControls, which asks for injection in its own
- * constructor.
- */
 public final class ProtocolosControls_MembersInjector implements MembersInjector<ProtocolosControls> {
   private final Provider<ControleNotificacoes.ControleNotificacoesService> controleNotificacoesProvider;
 
   public ProtocolosControls_MembersInjector(
       Provider<ControleNotificacoes.ControleNotificacoesService> controleNotificacoesProvider) {
-    // This check only runs when assertions are enabled. Without it, a null provider fails later,
-    // in injectMembers.
     assert controleNotificacoesProvider != null;
     this.controleNotificacoesProvider = controleNotificacoesProvider;
   }
@@ -28,7 +22,6 @@ public final class ProtocolosControls_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(ProtocolosControls instance) {
-    // A null instance is rejected before the provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
