@@ -32,7 +32,6 @@ public class DownloadControl implements ObserverData {
 
     public void invoke( DownloadData downloadData )
     {
-        // new Date() stamps the moment this event is handled.
         this.download = new Download( downloadData.getName(),
                                       downloadData.getTamanho(),
                                       Long.valueOf( downloadData.getIdProtocolo() ),

@@ -164,8 +164,6 @@ public final class UtilsAlertas {
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        // The parameter shadows the outer local; it is the dialog handed to the
-                        // click callback.
                         sweetAlertDialog.dismiss();
                     }
                 });
@@ -232,7 +230,6 @@ public final class UtilsAlertas {
         st.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                // Captures st, which is final so the anonymous class may use it.
                 st.dismiss();
             }
         });

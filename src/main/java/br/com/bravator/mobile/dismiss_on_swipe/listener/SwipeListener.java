@@ -33,8 +33,6 @@ public abstract class SwipeListener<Tipo extends UltimateRecyclerViewHolderMOD> 
 
     @Override
     public void onClose(SwipeLayout layout) {
-        // The holder is told first, so its close handling runs even if building the log text
-        // throws.
         _view.onClose();
         L.i("onClose ->" + getDescription());
     }

@@ -3,8 +3,5 @@ package br.com.bravator.mobile.preferencesapi.annotations;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-/**
- * This field marker has no Retention, so reflection cannot read it at runtime.
- */
 @Target(ElementType.FIELD)
 public @interface IsEnum {}

@@ -5,9 +5,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Runtime retention lets reflection read the key and the typed defaults.
- */
 @Target( ElementType.FIELD )
 @Retention( RetentionPolicy.RUNTIME )
 public @interface PreferenceID {

@@ -1,8 +1,5 @@
 package br.com.bravator.mobile.utils.constantes;
 
-/**
- * Holder for enums only. The outer class has no state.
- */
 public class ResultsEnum {
 
     public enum ResultBooleanDuploMap {

@@ -1,9 +1,5 @@
 package br.com.bravator.mobile.utils.domain;
 
-/**
- * Every field starts as null. tamanho is a boxed Long, so unboxing it while unset throws
- * NullPointerException.
- */
 public class DownloadData {
 
     private String name;

@@ -50,8 +50,7 @@ public class NetworkActivity extends BaseActivityWebView{
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // Injection has to run before mUserControl is read two lines below, or that field is still
-        // null.
+        // Injection has to run before mUserControl is read below, or that field is still null.
         Injector.getInstance().getInject().inject(this);
         Bundle extras = getIntent().getExtras();
 

@@ -42,9 +42,6 @@ public class EventTypeObserved extends EventTypeBase<Observer>{
         observer.onUpdate(type);
     }
 
-    /**
-     * This overloads, and does not override, the final no-argument Object.notifyAll.
-     */
     public void notifyAll(ObserverType type) {
         notifyObservers(type);
     }

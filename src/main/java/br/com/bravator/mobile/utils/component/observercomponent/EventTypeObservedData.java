@@ -36,7 +36,7 @@ public class EventTypeObservedData extends EventTypeBase<ObserverData>{
     }
 
     /**
-     * This overloads Object.notifyAll. Observers are called in insertion order.
+     * Observers are called in insertion order.
      */
     public void notifyAll(ObserverType type, Object data) {
         L.i("Notificando todos ->  Tipo:" + type.toString());

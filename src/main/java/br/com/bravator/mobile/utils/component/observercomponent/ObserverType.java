@@ -1,8 +1,5 @@
 package br.com.bravator.mobile.utils.component.observercomponent;
 
-/**
- * Passed unchanged to onUpdate. It carries no data of its own.
- */
 public enum ObserverType {
     NOTIFICACAO,
     ERRO,
