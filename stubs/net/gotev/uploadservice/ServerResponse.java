@@ -12,7 +12,7 @@ public class ServerResponse {
         this.body = body;
     }
 
-    public int getCode() {
+    public int getHttpCode() {
         return code;
     }
 
