@@ -15,6 +15,7 @@ import br.com.bravator.mobile.R;
 import br.com.bravator.mobile.backend.LocalBackend;
 import br.com.bravator.mobile.models.entity.Usuario;
 import br.com.bravator.mobile.utils.Preferencias$Processed;
+import br.com.bravator.mobile.utils.constantes.Constantes;
 import br.com.bravator.mobile.views.network.NetworkActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -99,6 +100,6 @@ public class LoginActivityTest {
         Intent it = shadowOf(act).getNextStartedActivity();
         assertEquals(NetworkActivity.class.getName(), it.getComponent().getClassName());
         NetworkActivity net = Robolectric.buildActivity(NetworkActivity.class, it).setup().get();
-        assertEquals(BaseApp.getEnderecoServidor() + "/pub/usuario", shadowOf((WebView) net.findViewById(R.id.wvWeb)).getLastLoadedUrl());
+        assertEquals(BaseApp.getEnderecoServidor() + Constantes.NETWORKCADASTROUSER, shadowOf((WebView) net.findViewById(R.id.wvWeb)).getLastLoadedUrl());
     }
 }
